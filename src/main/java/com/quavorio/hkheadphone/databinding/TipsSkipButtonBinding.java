@@ -1,0 +1,66 @@
+package com.quavorio.hkheadphone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.quavorio.hkheadphone.R;
+import com.quavorio.hkheadphone.view.AppButtonFont;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding whose root is the caller's parent, not a view inflated on its own.
+ */
+public final class TipsSkipButtonBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppButtonFont skipButton;
+
+  private TipsSkipButtonBinding(@NonNull View rootView, @NonNull AppButtonFont skipButton) {
+    this.rootView = rootView;
+    this.skipButton = skipButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TipsSkipButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The explicit check fails fast even when a caller ignores the annotation, because the layout
+    // cannot be inflated without a parent.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.tips_skip_button, parent);
+    // The two-argument inflate adds the layout's views into parent, so parent is both the search
+    // root and getRoot().
+    return bind(parent);
+  }
+
+  @NonNull
+  public static TipsSkipButtonBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.skipButton;
+      AppButtonFont skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
+        break missingId;
+      }
+
+      return new TipsSkipButtonBinding(rootView, skipButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.quavorio.hkheadphone.listener;
+
+/**
+ * No-argument callback signalling finish.
+ */
+public interface OnFinishListener {
+    void onFinish();
+}

@@ -1,0 +1,10 @@
+package com.quavorio.hkheadphone.listener;
+
+/**
+ * Separate callbacks for enabling and disabling, with no boolean argument.
+ */
+public interface OnToggleListener {
+    void onEnabled();
+
+    void onDisabled();
+}

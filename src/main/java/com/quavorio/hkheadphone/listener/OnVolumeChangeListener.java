@@ -1,0 +1,8 @@
+package com.quavorio.hkheadphone.listener;
+
+/**
+ * Receives the new volume as an int.
+ */
+public interface OnVolumeChangeListener {
+    void onVolumeChanged(int volume);
+}

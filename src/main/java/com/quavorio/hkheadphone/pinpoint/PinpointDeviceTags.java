@@ -1,0 +1,75 @@
+package com.quavorio.hkheadphone.pinpoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.device.DeviceDescriptor;
+import com.quavorio.hkheadphone.parse.ProductConfig;
+import com.quavorio.hkheadphone.parse.ProductInfo;
+import com.quavorio.log.Logger;
+
+public class PinpointDeviceTags {
+
+    private static final String logTag = "b";
+
+    private static final String flyTag = "FLY";
+    private static final String reflectTag = "REFLECT";
+    private static final String everestTag = "EVEREST";
+
+    private static final String testUserKey = "TESTUSER";
+
+    /**
+     * Upper-cases both key and value and merges them in through updateAttribute. One device adds
+     * at most one value.
+     */
+    public static void addDevice(DeviceDescriptor device) {
+
+        if(device == null || device.deviceName == null){
+            Logger.verbose(logTag, "add device error, device name is null");
+            return;
+        }
+
+        // device.deviceName must be a key loaded by ProductConfig.init; otherwise getByKey returns
+        // null.
+        ProductInfo productInfo = ProductConfig.getByKey(device.deviceName);
+        String key = productInfo.pinPointKey;
+        String value = productInfo.pinPointValue;
+
+        Logger.debug(logTag, "addDevice device Name = " + device.deviceName +", key=" + key + ", value=" + value);
+
+        if(key != null && value != null){
+            List<String> pinPointValueTmp = new ArrayList<>();
+            pinPointValueTmp.add(value.toUpperCase());
+            PinpointHelper.getInstance().updateAttribute(key.toUpperCase(), pinPointValueTmp);
+        }
+    }
+
+    /**
+     * Sets TESTUSER to exactly [ANDROID]; addAttribute2 does not merge.
+     */
+    public static void addTestUser() {
+        List<String> pinPointValueTmp = new ArrayList<>();
+        pinPointValueTmp.add("ANDROID");
+        PinpointHelper.getInstance().addAttribute2(testUserKey, pinPointValueTmp);
+    }
+
+    /**
+     * device and its name must be non-null, and the name must be a configured product key.
+     */
+    public static void deleteDevice(DeviceDescriptor device) {
+        ProductInfo productInfo = ProductConfig.getByKey(device.deviceName);
+        String key = productInfo.pinPointKey;
+        String value = productInfo.pinPointValue;
+
+        Logger.debug(logTag, "delDevice deviceName=" + device.deviceName+", key=" + key+ ", value=" + value);
+
+        if(key != null && value != null){
+            PinpointHelper.getInstance().removeAttributeValue(key, value);
+        }
+    }
+
+
+    public static void removeTestUser() {
+        PinpointHelper.getInstance().removeAttribute2(testUserKey);
+    }
+}

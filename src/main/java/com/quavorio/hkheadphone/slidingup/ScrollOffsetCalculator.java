@@ -1,0 +1,74 @@
+package com.quavorio.hkheadphone.slidingup;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 获取各Scrollable View的滚动位置
+ */
+public class ScrollOffsetCalculator {
+    /**
+     * With firstPosition, returns how far the view is scrolled from its top; otherwise how far
+     * remains to its bottom. Returns 0 for a null view, and for a list with no adapter.
+     */
+    public int getScrollOffset(View mScrollable_view, boolean firstPosition) {
+        if (mScrollable_view == null) {
+            return 0;
+        }
+        int offset = 0;
+        if (mScrollable_view instanceof ScrollView) {
+            if (firstPosition) {
+                offset = mScrollable_view.getScrollY();
+            } else {
+                ScrollView scrollView = (ScrollView) mScrollable_view;
+                View childAt = scrollView.getChildAt(0);
+                // E.g. child bottom 1500, height 800 and scrollY 400 leave 300 to scroll.
+                offset = childAt.getBottom() - (scrollView.getHeight() + scrollView.getScrollY());
+            }
+        } else if (mScrollable_view instanceof ListView) {
+            ListView listView = (ListView) mScrollable_view;
+            if (listView.getChildCount() > 0) {
+                if (listView.getAdapter() == null) {
+                    return 0;
+                }
+                if (firstPosition) {
+                    View childAt = listView.getChildAt(0);
+                    // Assumes every row has the first visible row's height: position 3, height
+                    // 100, top -40 gives 340.
+                    offset = listView.getFirstVisiblePosition() * childAt.getHeight()
+                            - childAt.getTop();
+                } else {
+                    View childAt = listView.getChildAt(listView.getChildCount() - 1);
+                    // Counts the rows after the last visible one as having that row's height.
+                    offset = (listView.getAdapter().getCount() - listView.getLastVisiblePosition()
+                            - 1) * childAt.getHeight() + childAt.getBottom() - listView.getBottom();
+                }
+            }
+
+        } else if (mScrollable_view instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) mScrollable_view;
+            if (recyclerView.getChildCount() > 0) {
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (recyclerView.getAdapter() == null) {
+                    return 0;
+                }
+
+                if (firstPosition) {
+                    View childAt = recyclerView.getChildAt(0);
+                    offset = recyclerView.r0(childAt)
+                            * layoutManager.e0(childAt)
+                            - layoutManager.h0(childAt);
+                } else {
+                    View childAt = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+                    offset = (recyclerView.getAdapter().getItemCount() - 1)
+                            * layoutManager.e0(childAt) + layoutManager.b0(childAt)
+                            - recyclerView.getBottom();
+                }
+            }
+        }
+        return offset;
+    }
+}

@@ -1,0 +1,69 @@
+package s1;
+
+import android.database.AbstractWindowedCursor;
+import android.database.CrossProcessCursor;
+import android.database.Cursor;
+import android.database.CursorWindow;
+import android.database.CursorWrapper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Exposes the innermost AbstractWindowedCursor of a wrapper chain as a CrossProcessCursor. Window
+ * calls, onMove and getWrappedCursor go to that inner cursor, while other calls go to the cursor
+ * passed in.
+ */
+@o1.a_2
+public class a_2 extends CursorWrapper implements CrossProcessCursor {
+    private AbstractWindowedCursor R;
+
+    @o1.a_2
+    public a_2(@NonNull Cursor cursor) {
+        super(cursor);
+        int i = 0;
+        // unwrap at most 10 levels of wrappers to reach the windowed cursor
+        while (i < 10 && (cursor instanceof CursorWrapper)) {
+            cursor = ((CursorWrapper) cursor).getWrappedCursor();
+            i++;
+        }
+        // Anything else is rejected, including a chain deeper than ten wrappers.
+        if (cursor instanceof AbstractWindowedCursor) {
+            this.R = (AbstractWindowedCursor) cursor;
+            return;
+        }
+        throw new IllegalArgumentException("Unknown type: " + cursor.getClass().getName());
+    }
+
+    @o1.a_2
+    public void a(@Nullable CursorWindow window) {
+        this.R.setWindow(window);
+    }
+
+    @Override
+    @o1.a_2
+    public void fillWindow(int position, @NonNull CursorWindow window) {
+        this.R.fillWindow(position, window);
+    }
+
+    @Override
+    @o1.a_2
+    @Nullable
+    public CursorWindow getWindow() {
+        return this.R.getWindow();
+    }
+
+    /**
+     * This returns the unwrapped inner cursor, not the one given to the constructor.
+     */
+    @Override
+    @NonNull
+    public final Cursor getWrappedCursor() {
+        return this.R;
+    }
+
+    @Override
+    public final boolean onMove(int oldPosition, int newPosition) {
+        return this.R.onMove(oldPosition, newPosition);
+    }
+}
