@@ -2,7 +2,7 @@ package app.analytics;
 
 import androidx.annotation.IntRange;
 
-import app.nullness.Nullable;
+import androidx.annotation.Nullable;
 
 public interface TrackerControls {
 

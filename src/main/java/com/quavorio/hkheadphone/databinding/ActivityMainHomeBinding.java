@@ -14,14 +14,14 @@ import com.quavorio.hkheadphone.view.AppButton;
 import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main_home, including bindings for two nested layouts. Once
  * construction succeeds, every field is non-null.
  */
-public final class ActivityMainHomeBinding implements c_2 {
+public final class ActivityMainHomeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -122,7 +122,7 @@ public final class ActivityMainHomeBinding implements c_2 {
     // earlier lookups are reported first.
     missingId: {
       id = R.id.arrowUpImage_cp;
-      AppImageView arrowUpImage = (AppImageView) d_2.a(rootView, id);
+      AppImageView arrowUpImage = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowUpImage == null) {
         break missingId;
       }
@@ -132,26 +132,26 @@ public final class ActivityMainHomeBinding implements c_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.dragView;
-      RelativeLayout dragView = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout dragView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.eqDividerView_cp;
       // No cast here, so the divider may be any View type in the layout.
-      View eqDividerView = d_2.a(rootView, id);
+      View eqDividerView = ViewBindings.findChildViewById(rootView, id);
       if (eqDividerView == null) {
         break missingId;
       }
 
       id = R.id.follow;
-      AppButton follow = (AppButton) d_2.a(rootView, id);
+      AppButton follow = (AppButton) ViewBindings.findChildViewById(rootView, id);
       if (follow == null) {
         break missingId;
       }
 
       id = R.id.list;
-      View list = d_2.a(rootView, id);
+      View list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class ActivityMainHomeBinding implements c_2 {
       ActivityHomeBinding listBinding = ActivityHomeBinding.bind(list);
 
       id = R.id.list1;
-      View list1 = d_2.a(rootView, id);
+      View list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
@@ -169,43 +169,43 @@ public final class ActivityMainHomeBinding implements c_2 {
       FragmentEqSettingsBinding list1Binding = FragmentEqSettingsBinding.bind(list1);
 
       id = R.id.more;
-      AppButton more = (AppButton) d_2.a(rootView, id);
+      AppButton more = (AppButton) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.name;
-      CustomFontTextView name = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView name = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      AppButton plus = (AppButton) d_2.a(rootView, id);
+      AppButton plus = (AppButton) ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.relative_layout_eq_bar_fix_on;
-      RelativeLayout relativeLayoutEqBarFixOn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout relativeLayoutEqBarFixOn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutEqBarFixOn == null) {
         break missingId;
       }
 
       id = R.id.sliding_layout;
-      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) d_2.a(rootView, id);
+      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_home_eq_name_cp;
-      CustomFontTextView textViewHomeEqNameCp = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewHomeEqNameCp = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHomeEqNameCp == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.quavorio.hkheadphone.view.AppButtonFont;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 import com.quavorio.hkheadphone.view.EqArcView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_eq_delete_tutorial. Instances come only from bind, so every field is non-null
  * once one exists.
  */
-public final class DialogEqDeleteTutorialBinding implements c_2 {
+public final class DialogEqDeleteTutorialBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogEqDeleteTutorialBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.eqArcView;
-      EqArcView eqArcView = (EqArcView) d_2.a(rootView, id);
+      EqArcView eqArcView = (EqArcView) ViewBindings.findChildViewById(rootView, id);
       if (eqArcView == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      AppButtonFont skipButton = (AppButtonFont) d_2.a(rootView, id);
+      AppButtonFont skipButton = (AppButtonFont) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.text_eq;
-      CustomFontTextView textEq = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textEq = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textEq == null) {
         break missingId;
       }
 
       id = R.id.tutorialTips;
-      CustomFontTextView tutorialTips = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tutorialTips = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialTips == null) {
         break missingId;
       }

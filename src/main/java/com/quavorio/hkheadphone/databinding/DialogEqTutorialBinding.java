@@ -12,13 +12,13 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.AppButtonFont;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_eq_tutorial. bind throws instead of returning a partially filled binding.
  */
-public final class DialogEqTutorialBinding implements c_2 {
+public final class DialogEqTutorialBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,7 +69,7 @@ public final class DialogEqTutorialBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.hiddenButton;
-      AppButtonFont hiddenButton = (AppButtonFont) d_2.a(rootView, id);
+      AppButtonFont hiddenButton = (AppButtonFont) ViewBindings.findChildViewById(rootView, id);
       if (hiddenButton == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class DialogEqTutorialBinding implements c_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.tutorialTips;
-      CustomFontTextView tutorialTips = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tutorialTips = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialTips == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.BlurringView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_tws_controls_tutorial, all non-null once built.
  * Instances come only from bind, which checks every required view first.
  */
-public final class DialogTwsControlsTutorialBinding implements c_2 {
+public final class DialogTwsControlsTutorialBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -191,31 +191,31 @@ public final class DialogTwsControlsTutorialBinding implements c_2 {
     // reached only this way.
     missingId: {
       id = R.id.check_box_button_controls;
-      CheckBox checkBoxButtonControls = (CheckBox) d_2.a(rootView, id);
+      CheckBox checkBoxButtonControls = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxButtonControls == null) {
         break missingId;
       }
 
       id = R.id.imageViewArrowDown;
-      AppImageView imageViewArrowDown = (AppImageView) d_2.a(rootView, id);
+      AppImageView imageViewArrowDown = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewArrowDown == null) {
         break missingId;
       }
 
       id = R.id.imageViewEars;
-      ImageView imageViewEars = (ImageView) d_2.a(rootView, id);
+      ImageView imageViewEars = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewEars == null) {
         break missingId;
       }
 
       id = R.id.imageViewEarsPageThree;
-      ImageView imageViewEarsPageThree = (ImageView) d_2.a(rootView, id);
+      ImageView imageViewEarsPageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewEarsPageThree == null) {
         break missingId;
       }
 
       id = R.id.relativeLayoutControlPop;
-      RelativeLayout relativeLayoutControlPop = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout relativeLayoutControlPop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutControlPop == null) {
         break missingId;
       }
@@ -226,109 +226,109 @@ public final class DialogTwsControlsTutorialBinding implements c_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rlControls;
-      RelativeLayout rlControls = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlControls = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlControls == null) {
         break missingId;
       }
 
       id = R.id.rlPageFour;
-      RelativeLayout rlPageFour = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPageFour = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPageFour == null) {
         break missingId;
       }
 
       id = R.id.rlPageOne;
-      RelativeLayout rlPageOne = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPageOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPageOne == null) {
         break missingId;
       }
 
       id = R.id.rlPageThree;
-      RelativeLayout rlPageThree = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPageThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPageThree == null) {
         break missingId;
       }
 
       id = R.id.rlPageTwo;
-      RelativeLayout rlPageTwo = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPageTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPageTwo == null) {
         break missingId;
       }
 
       id = R.id.rlPageZero;
-      RelativeLayout rlPageZero = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPageZero = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPageZero == null) {
         break missingId;
       }
 
       id = R.id.rlRightImage;
-      RelativeLayout rlRightImage = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlRightImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRightImage == null) {
         break missingId;
       }
 
       id = R.id.rlTutorialSwipeForward;
-      LinearLayout rlTutorialSwipeForward = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout rlTutorialSwipeForward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTutorialSwipeForward == null) {
         break missingId;
       }
 
       id = R.id.text_view_button_controls;
-      CustomFontTextView textViewButtonControls = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewButtonControls = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewButtonControls == null) {
         break missingId;
       }
 
       id = R.id.textViewHintPageOne;
-      CustomFontTextView textViewHintPageOne = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewHintPageOne = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHintPageOne == null) {
         break missingId;
       }
 
       id = R.id.textViewHintPageThree;
-      CustomFontTextView textViewHintPageThree = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewHintPageThree = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHintPageThree == null) {
         break missingId;
       }
 
       id = R.id.textViewHintPageTwo;
-      CustomFontTextView textViewHintPageTwo = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewHintPageTwo = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHintPageTwo == null) {
         break missingId;
       }
 
       id = R.id.textViewHintPageZero;
-      CustomFontTextView textViewHintPageZero = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewHintPageZero = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHintPageZero == null) {
         break missingId;
       }
 
       id = R.id.textViewNext;
-      CustomFontTextView textViewNext = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewNext = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNext == null) {
         break missingId;
       }
 
       id = R.id.textViewSwipeForward;
-      CustomFontTextView textViewSwipeForward = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewSwipeForward = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSwipeForward == null) {
         break missingId;
       }
 
       id = R.id.textViewSwipeForwardResult;
-      CustomFontTextView textViewSwipeForwardResult = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewSwipeForwardResult = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSwipeForwardResult == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      CustomFontTextView tvRight = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tvRight = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.view_blur;
-      BlurringView viewBlur = (BlurringView) d_2.a(rootView, id);
+      BlurringView viewBlur = (BlurringView) ViewBindings.findChildViewById(rootView, id);
       if (viewBlur == null) {
         break missingId;
       }

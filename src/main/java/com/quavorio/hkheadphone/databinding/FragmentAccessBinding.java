@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_access, all non-null once built through bind.
  */
-public final class FragmentAccessBinding implements c_2 {
+public final class FragmentAccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -132,91 +132,91 @@ public final class FragmentAccessBinding implements c_2 {
     // id tracks the lookup in progress, so a break leaves it naming the view not found.
     missingId: {
       id = R.id.faq_rl;
-      RelativeLayout faqLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout faqLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (faqLayout == null) {
         break missingId;
       }
 
       id = R.id.fp_content;
-      CustomFontTextView content = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView content = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.fp_iv_la;
-      ImageView imageLa = (ImageView) d_2.a(rootView, id);
+      ImageView imageLa = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLa == null) {
         break missingId;
       }
 
       id = R.id.fp_iv_tob;
-      ImageView imageTob = (ImageView) d_2.a(rootView, id);
+      ImageView imageTob = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTob == null) {
         break missingId;
       }
 
       id = R.id.fp_iv_tol;
-      ImageView imageTol = (ImageView) d_2.a(rootView, id);
+      ImageView imageTol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTol == null) {
         break missingId;
       }
 
       id = R.id.fp_title;
-      CustomFontTextView title = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.fp_tv_la;
-      CustomFontTextView textLa = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textLa = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLa == null) {
         break missingId;
       }
 
       id = R.id.fp_tv_tob;
-      CustomFontTextView textTob = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textTob = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTob == null) {
         break missingId;
       }
 
       id = R.id.fp_tv_tol;
-      CustomFontTextView textTol = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textTol = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTol == null) {
         break missingId;
       }
 
       id = R.id.iv_bt_onOff;
-      ImageView btOnOffImage = (ImageView) d_2.a(rootView, id);
+      ImageView btOnOffImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btOnOffImage == null) {
         break missingId;
       }
 
       id = R.id.iv_location_access_onOff;
-      ImageView locationAccessOnOffImage = (ImageView) d_2.a(rootView, id);
+      ImageView locationAccessOnOffImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationAccessOnOffImage == null) {
         break missingId;
       }
 
       id = R.id.iv_location_onOff;
-      ImageView locationOnOffImage = (ImageView) d_2.a(rootView, id);
+      ImageView locationOnOffImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationOnOffImage == null) {
         break missingId;
       }
 
       id = R.id.rl_Bt;
-      RelativeLayout btLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout btLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_location;
-      RelativeLayout locationLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout locationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_location_access;
-      RelativeLayout locationAccessLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout locationAccessLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationAccessLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.quavorio.hkheadphone.view.PoppinsRegularEditText;
 /**
  * Provides access to the entire layout hierarchy.
  */
-public final class FragmentEqCustomBinding implements y0.c_2 {
+public final class FragmentEqCustomBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Only the root stays private; callers reach it through getRoot(), while all eleven child views
    * are public final fields fixed at construction.
@@ -121,67 +121,67 @@ public final class FragmentEqCustomBinding implements y0.c_2 {
       // in the layout means changing the matching line here. Each id is stored before its lookup,
       // so a break leaves it naming the view that was null.
       id = R.id.addEqOkImage;
-      AppImageView addEqOkImageView = (AppImageView) y0.d_2.a(rootView, id);
+      AppImageView addEqOkImageView = (AppImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addEqOkImageView == null) {
         break missingId;
       }
 
       id = R.id.closeImageView;
-      AppImageView closeImageView = (AppImageView) y0.d_2.a(rootView, id);
+      AppImageView closeImageView = (AppImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.eqEditBgLayout;
-      RelativeLayout eqEditBgLayout = (RelativeLayout) y0.d_2.a(rootView, id);
+      RelativeLayout eqEditBgLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eqEditBgLayout == null) {
         break missingId;
       }
 
       id = R.id.eqEditLayout;
-      RelativeLayout eqEditLayout = (RelativeLayout) y0.d_2.a(rootView, id);
+      RelativeLayout eqEditLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eqEditLayout == null) {
         break missingId;
       }
 
       id = R.id.eqNameEdit;
-      PoppinsRegularEditText eqNameEditText = (PoppinsRegularEditText) y0.d_2.a(rootView, id);
+      PoppinsRegularEditText eqNameEditText = (PoppinsRegularEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eqNameEditText == null) {
         break missingId;
       }
 
       id = R.id.equalizerLayout;
-      FrameLayout equalizerLayout = (FrameLayout) y0.d_2.a(rootView, id);
+      FrameLayout equalizerLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (equalizerLayout == null) {
         break missingId;
       }
 
       id = R.id.equalizerView;
-      EqualizerAddView equalizerView = (EqualizerAddView) y0.d_2.a(rootView, id);
+      EqualizerAddView equalizerView = (EqualizerAddView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (equalizerView == null) {
         break missingId;
       }
 
       id = R.id.firstTimeAddEqTipText;
-      CustomFontTextView firstTimeAddEqTipText = (CustomFontTextView) y0.d_2.a(rootView, id);
+      CustomFontTextView firstTimeAddEqTipText = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstTimeAddEqTipText == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      RelativeLayout titleBar = (RelativeLayout) y0.d_2.a(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_eq_title;
-      CustomFontTextView tvEqTitle = (CustomFontTextView) y0.d_2.a(rootView, id);
+      CustomFontTextView tvEqTitle = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEqTitle == null) {
         break missingId;
       }
 
       id = R.id.viewKeyboardLayout;
-      KeyboardLayout keyboardLayout = (KeyboardLayout) y0.d_2.a(rootView, id);
+      KeyboardLayout keyboardLayout = (KeyboardLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }

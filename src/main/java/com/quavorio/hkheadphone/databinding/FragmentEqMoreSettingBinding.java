@@ -13,7 +13,7 @@ import com.quavorio.hkheadphone.view.MyDragGridView;
 /**
  * Provides access to the entire layout hierarchy.
  */
-public final class FragmentEqMoreSettingBinding implements y0.c_2 {
+public final class FragmentEqMoreSettingBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -72,19 +72,19 @@ public final class FragmentEqMoreSettingBinding implements y0.c_2 {
       // are looked up only under this rootView. The stored id lets a break report which of the
       // three views was null.
       id = R.id.closeImageView;
-      AppImageView closeImageView = (AppImageView) y0.d_2.a(rootView, id);
+      AppImageView closeImageView = (AppImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.eqGridView;
-      MyDragGridView eqGridView = (MyDragGridView) y0.d_2.a(rootView, id);
+      MyDragGridView eqGridView = (MyDragGridView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eqGridView == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      RelativeLayout titleBar = (RelativeLayout) y0.d_2.a(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_language_select_page. Unlike the popups, the root here is a
  * LinearLayout.
  */
-public final class FragmentLanguageSelectPageBinding implements c_2 {
+public final class FragmentLanguageSelectPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class FragmentLanguageSelectPageBinding implements c_2 {
     // this order is the one reported.
     missingId: {
       id = R.id.closeImageView;
-      AppImageView closeImageView = (AppImageView) d_2.a(rootView, id);
+      AppImageView closeImageView = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.image_view_back;
-      AppImageView imageViewBack = (AppImageView) d_2.a(rootView, id);
+      AppImageView imageViewBack = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) d_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      CustomFontTextView titleTextView = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView titleTextView = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.quavorio.hkheadphone.view.CustomFontTextView;
 import com.quavorio.hkheadphone.view.ImageViewLR;
 import com.quavorio.hkheadphone.view.RelativeLayoutImage;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_unable_connect. All fields are final and set only through bind, which
  * throws rather than leave any of them null.
  */
-public final class FragmentUnableConnectBinding implements c_2 {
+public final class FragmentUnableConnectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -128,19 +128,19 @@ public final class FragmentUnableConnectBinding implements c_2 {
       // Lookups run in this order, so when several views are absent only the first one is named in
       // the exception.
       id = R.id.image_view_unable_back;
-      AppImageView imageViewUnableBack = (AppImageView) d_2.a(rootView, id);
+      AppImageView imageViewUnableBack = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewUnableBack == null) {
         break missingId;
       }
 
       id = R.id.image_view_unable_device_icon;
-      ImageViewLR imageViewUnableDeviceIcon = (ImageViewLR) d_2.a(rootView, id);
+      ImageViewLR imageViewUnableDeviceIcon = (ImageViewLR) ViewBindings.findChildViewById(rootView, id);
       if (imageViewUnableDeviceIcon == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_three_in_fuc;
-      LinearLayout linearLayoutThreeInFuc = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout linearLayoutThreeInFuc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThreeInFuc == null) {
         break missingId;
       }
@@ -151,56 +151,56 @@ public final class FragmentUnableConnectBinding implements c_2 {
       LinearLayout linearLayoutUnable = (LinearLayout) rootView;
 
       id = R.id.linear_layout_unable_device;
-      LinearLayout linearLayoutUnableDevice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout linearLayoutUnableDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutUnableDevice == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_unable_tips;
-      LinearLayout linearLayoutUnableTips = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout linearLayoutUnableTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutUnableTips == null) {
         break missingId;
       }
 
       id = R.id.relative_layout_unable_breathing_lamp;
       RelativeLayoutImage relativeLayoutUnableBreathingLamp =
-          (RelativeLayoutImage) d_2.a(rootView, id);
+          (RelativeLayoutImage) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutUnableBreathingLamp == null) {
         break missingId;
       }
 
       id = R.id.text_view_unable_advice_five;
-      CustomFontTextView textViewUnableAdviceFive = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewUnableAdviceFive = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnableAdviceFive == null) {
         break missingId;
       }
 
       id = R.id.text_view_unable_advice_four;
-      CustomFontTextView textViewUnableAdviceFour = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewUnableAdviceFour = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnableAdviceFour == null) {
         break missingId;
       }
 
       id = R.id.text_view_unable_advice_three;
-      CustomFontTextView textViewUnableAdviceThree = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewUnableAdviceThree = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnableAdviceThree == null) {
         break missingId;
       }
 
       id = R.id.text_view_unable_advice_two;
-      CustomFontTextView textViewUnableAdviceTwo = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewUnableAdviceTwo = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnableAdviceTwo == null) {
         break missingId;
       }
 
       id = R.id.text_view_unable_device_name;
-      CustomFontTextView textViewUnableDeviceName = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewUnableDeviceName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnableDeviceName == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      RelativeLayout titleBar = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.BlurringView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_voice_assistant. Every field is final and non-null, because bind throws on
  * the first absent view instead of building a partial binding.
  */
-public final class FragmentVoiceAssistantBinding implements c_2 {
+public final class FragmentVoiceAssistantBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -145,7 +145,7 @@ public final class FragmentVoiceAssistantBinding implements c_2 {
       // Lookups run in this order, so when several views are missing, only the first one is named
       // in the exception.
       id = R.id.image_view_back;
-      AppImageView imageViewBack = (AppImageView) d_2.a(rootView, id);
+      AppImageView imageViewBack = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class FragmentVoiceAssistantBinding implements c_2 {
       // These ids do not follow the field names, e.g. iv_amazon_alexa backs imageViewAmazonAlexa.
       // Search the layout by id, not by field name.
       id = R.id.iv_amazon_alexa;
-      ImageView imageViewAmazonAlexa = (ImageView) d_2.a(rootView, id);
+      ImageView imageViewAmazonAlexa = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAmazonAlexa == null) {
         break missingId;
       }
 
       id = R.id.iv_google_assistant;
-      ImageView imageViewGoogleAssistant = (ImageView) d_2.a(rootView, id);
+      ImageView imageViewGoogleAssistant = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGoogleAssistant == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class FragmentVoiceAssistantBinding implements c_2 {
       id = R.id.lineView;
       // lineView and viewDivider are kept as plain View without a cast, so a view of any type with
       // these ids binds.
-      View lineView = d_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_alex;
-      LinearLayout linearLayoutAlex = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout linearLayoutAlex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutAlex == null) {
         break missingId;
       }
@@ -183,73 +183,73 @@ public final class FragmentVoiceAssistantBinding implements c_2 {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.id.rl_hint;
-      LinearLayout rlHint = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout rlHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHint == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_amazon_alexa;
-      Switch switchAmazonAlexa = (Switch) d_2.a(rootView, id);
+      Switch switchAmazonAlexa = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchAmazonAlexa == null) {
         break missingId;
       }
 
       id = R.id.switch_google_assistant;
-      Switch switchGoogleAssistant = (Switch) d_2.a(rootView, id);
+      Switch switchGoogleAssistant = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchGoogleAssistant == null) {
         break missingId;
       }
 
       id = R.id.text_view_go_to_amazon_alexa;
-      CustomFontTextView textViewGoToAmazonAlexa = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewGoToAmazonAlexa = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGoToAmazonAlexa == null) {
         break missingId;
       }
 
       id = R.id.text_view_go_to_google_assistant;
-      CustomFontTextView textViewGoToGoogleAssistant = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewGoToGoogleAssistant = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGoToGoogleAssistant == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      CustomFontTextView textViewTitle = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView textViewTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      CustomFontTextView tvHint = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tvHint = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvHintOne;
-      CustomFontTextView tvHintOne = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tvHintOne = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHintOne == null) {
         break missingId;
       }
 
       id = R.id.tvTitleOne;
-      CustomFontTextView tvTitleOne = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tvTitleOne = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOne == null) {
         break missingId;
       }
 
       id = R.id.view_blur;
-      BlurringView viewBlur = (BlurringView) d_2.a(rootView, id);
+      BlurringView viewBlur = (BlurringView) ViewBindings.findChildViewById(rootView, id);
       if (viewBlur == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = d_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.quavorio.hkheadphone.slidingup.SlidingUpPanelLayout;
 import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.ViewBinding;
-import y0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_main_home_animation layout, whose root is a SlidingUpPanelLayout. The

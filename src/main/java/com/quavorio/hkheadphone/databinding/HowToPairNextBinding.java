@@ -16,8 +16,8 @@ import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 import com.quavorio.hkheadphone.view.ShadowLayout;
 
-import y0.ViewBinding;
-import y0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_how_to_pair_next layout. An instance exists only after bind has

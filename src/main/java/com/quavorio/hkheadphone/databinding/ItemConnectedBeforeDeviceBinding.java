@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_connected_before_device, all non-null once built through
  * bind.
  */
-public final class ItemConnectedBeforeDeviceBinding implements c_2 {
+public final class ItemConnectedBeforeDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ItemConnectedBeforeDeviceBinding implements c_2 {
     // A null lookup result breaks out to the throw, with id naming the view not found.
     missingId: {
       id = R.id.image_view_item_connected_before_device_icon;
-      ImageView deviceIcon = (ImageView) d_2.a(rootView, id);
+      ImageView deviceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class ItemConnectedBeforeDeviceBinding implements c_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.relative_layout_item_connected_before_breathing_icon;
-      RelativeLayout breathingLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout breathingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (breathingLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_item_connected_before_device_name;
-      CustomFontTextView deviceName = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView deviceName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.text_view_item_tips;
-      CustomFontTextView tips = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tips = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.quavorio.hkheadphone.view.CustomFontTextView;
 /**
  * Provides access to the entire layout hierarchy.
  */
-public final class ItemTwoDevicesBinding implements y0.c_2 {
+public final class ItemTwoDevicesBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Only the root stays private; callers reach it through getRoot(), while every child view is a
    * public final field set once in the constructor.
@@ -90,37 +90,37 @@ public final class ItemTwoDevicesBinding implements y0.c_2 {
       // Each id is stored before its lookup, so after a break it still names the view that came
       // back null. Checks run in this order and only the first missing view is reported.
       id = R.id.image_view_device_icon;
-      AppImageView deviceIcon = (AppImageView) y0.d_2.a(rootView, id);
+      AppImageView deviceIcon = (AppImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
 
       id = R.id.image_view_device_icon_1;
-      AppImageView deviceIconSecond = (AppImageView) y0.d_2.a(rootView, id);
+      AppImageView deviceIconSecond = (AppImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceIconSecond == null) {
         break missingId;
       }
 
       id = R.id.relative_layout_bg_0;
-      RelativeLayout backgroundLayout = (RelativeLayout) y0.d_2.a(rootView, id);
+      RelativeLayout backgroundLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.relative_layout_bg_1;
-      RelativeLayout backgroundLayoutSecond = (RelativeLayout) y0.d_2.a(rootView, id);
+      RelativeLayout backgroundLayoutSecond = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayoutSecond == null) {
         break missingId;
       }
 
       id = R.id.text_view_device_name;
-      CustomFontTextView deviceName = (CustomFontTextView) y0.d_2.a(rootView, id);
+      CustomFontTextView deviceName = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.text_view_device_name_1;
-      CustomFontTextView deviceNameSecond = (CustomFontTextView) y0.d_2.a(rootView, id);
+      CustomFontTextView deviceNameSecond = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceNameSecond == null) {
         break missingId;
       }

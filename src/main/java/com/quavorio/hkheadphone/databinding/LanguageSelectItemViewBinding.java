@@ -12,7 +12,7 @@ import com.quavorio.hkheadphone.view.CustomFontTextView;
 /**
  * Provides access to the entire layout hierarchy.
  */
-public final class LanguageSelectItemViewBinding implements y0.c_2 {
+public final class LanguageSelectItemViewBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -64,13 +64,13 @@ public final class LanguageSelectItemViewBinding implements y0.c_2 {
     missingId: {
       // The check box is checked first, so when both views are absent only its id is reported.
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) y0.d_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      CustomFontTextView textView = (CustomFontTextView) y0.d_2.a(rootView, id);
+      CustomFontTextView textView = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

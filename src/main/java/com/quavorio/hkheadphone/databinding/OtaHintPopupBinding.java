@@ -12,8 +12,8 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.AppButton;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.ViewBinding;
-import y0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the install button, not-now button and tips text of the popup_window_ota_hint layout; all

@@ -12,14 +12,14 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the popup_window_sa layout, each resolved once in bind. Once construction
  * succeeds, every field is non-null.
  */
-public final class PopupWindowSaBinding implements c_2 {
+public final class PopupWindowSaBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -91,43 +91,43 @@ public final class PopupWindowSaBinding implements c_2 {
     // failed. The lookup order therefore decides which view is reported when several are absent.
     missingId: {
       id = R.id.aa_popup_close_arrow;
-      AppImageView closeArrow = (AppImageView) d_2.a(rootView, id);
+      AppImageView closeArrow = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeArrow == null) {
         break missingId;
       }
 
       id = R.id.daylight_ambient_tv_detail;
-      CustomFontTextView daylightAmbientTvDetail = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView daylightAmbientTvDetail = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (daylightAmbientTvDetail == null) {
         break missingId;
       }
 
       id = R.id.daylight_ambient_tv_title;
-      CustomFontTextView daylightAmbientTvTitle = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView daylightAmbientTvTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (daylightAmbientTvTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_ambient_aware;
-      AppImageView ivAmbientAware = (AppImageView) d_2.a(rootView, id);
+      AppImageView ivAmbientAware = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAmbientAware == null) {
         break missingId;
       }
 
       id = R.id.iv_talk_through;
-      AppImageView ivTalkThrough = (AppImageView) d_2.a(rootView, id);
+      AppImageView ivTalkThrough = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTalkThrough == null) {
         break missingId;
       }
 
       id = R.id.talk_through_tv_detail;
-      CustomFontTextView talkThroughTvDetail = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView talkThroughTvDetail = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (talkThroughTvDetail == null) {
         break missingId;
       }
 
       id = R.id.talk_through_tv_title;
-      CustomFontTextView talkThroughTvTitle = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView talkThroughTvTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (talkThroughTvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.AppButton;
 import com.quavorio.hkheadphone.view.AppImageView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two controls of popwindow_bt_tip, both non-null once bound.
  */
-public final class PopwindowBtTipBinding implements c_2 {
+public final class PopwindowBtTipBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class PopwindowBtTipBinding implements c_2 {
       // This is the same ID that PopupWindowSaBinding uses for its close arrow, resolved here
       // within this layout's own tree.
       id = R.id.aa_popup_close_arrow;
-      AppImageView closeArrow = (AppImageView) d_2.a(rootView, id);
+      AppImageView closeArrow = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeArrow == null) {
         break missingId;
       }
 
       id = R.id.button_go_to_settings;
-      AppButton goToSettingsButton = (AppButton) d_2.a(rootView, id);
+      AppButton goToSettingsButton = (AppButton) ViewBindings.findChildViewById(rootView, id);
       if (goToSettingsButton == null) {
         break missingId;
       }

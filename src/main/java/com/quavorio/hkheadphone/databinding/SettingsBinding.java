@@ -17,14 +17,14 @@ import com.quavorio.hkheadphone.view.AppImageView;
 import com.quavorio.hkheadphone.view.BlurringView;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_settings layout. Instances come only from
  * bind or inflate, and both reject a tree that lacks any required view.
  */
-public final class SettingsBinding implements c_2 {
+public final class SettingsBinding implements ViewBinding {
     /**
      * Returned by getRoot. The public root field refers to the same view.
      */
@@ -222,116 +222,116 @@ public final class SettingsBinding implements c_2 {
             id = R.id.containerLayout;
             // Each result is cast to the type its field declares. A view that exists under this id
             // but has another type throws ClassCastException instead of the missing-view message.
-            RelativeLayout containerLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = R.id.deviceImage;
-            ImageView deviceImage = (ImageView) d_2.a(rootView, id);
+            ImageView deviceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deviceImage == null) {
                 break missingId;
             }
 
             id = R.id.deviceImageCp;
-            ImageView deviceImageCp = (ImageView) d_2.a(rootView, id);
+            ImageView deviceImageCp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deviceImageCp == null) {
                 break missingId;
             }
 
             id = R.id.deviceName;
-            CustomFontTextView deviceName = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView deviceName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceName == null) {
                 break missingId;
             }
 
             id = R.id.image_view_settings_back;
-            AppImageView imageViewSettingsBack = (AppImageView) d_2.a(rootView, id);
+            AppImageView imageViewSettingsBack = (AppImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingsBack == null) {
                 break missingId;
             }
 
             id = R.id.image_view_settings_download;
-            ImageView imageViewSettingsDownload = (ImageView) d_2.a(rootView, id);
+            ImageView imageViewSettingsDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewSettingsDownload == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_auto_off;
-            RelativeLayout relativeLayoutSettingsAutoOff = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsAutoOff = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsAutoOff == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_auto_off_live;
-            RelativeLayout relativeLayoutSettingsAutoOffLive = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsAutoOffLive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsAutoOffLive == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_find_buds;
-            RelativeLayout relativeLayoutSettingsFindBuds = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsFindBuds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsFindBuds == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_firmware;
-            RelativeLayout relativeLayoutSettingsFirmware = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsFirmware = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsFirmware == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_play_pause_automation;
-            RelativeLayout relativeLayoutSettingsPlayPauseAutomation = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsPlayPauseAutomation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsPlayPauseAutomation == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_product_help;
-            RelativeLayout relativeLayoutSettingsProductHelp = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsProductHelp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsProductHelp == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_smart_assistant;
-            RelativeLayout relativeLayoutSettingsSmartAssistant = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsSmartAssistant = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsSmartAssistant == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_smart_button;
-            RelativeLayout relativeLayoutSettingsSmartButton = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsSmartButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsSmartButton == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_sound_x_setup;
-            RelativeLayout relativeLayoutSettingsSoundXSetup = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsSoundXSetup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsSoundXSetup == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_true_note;
-            RelativeLayout relativeLayoutSettingsTrueNote = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsTrueNote = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsTrueNote == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_user_manual;
-            RelativeLayout relativeLayoutSettingsUserManual = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsUserManual = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsUserManual == null) {
                 break missingId;
             }
 
             id = R.id.relative_layout_settings_voice_prompt;
-            RelativeLayout relativeLayoutSettingsVoicePrompt = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout relativeLayoutSettingsVoicePrompt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayoutSettingsVoicePrompt == null) {
                 break missingId;
             }
 
             // The id mixes snake_case and camelCase and is used here as written in the layout.
             id = R.id.rl_deviceImage;
-            RelativeLayout rlDeviceImage = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout rlDeviceImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDeviceImage == null) {
                 break missingId;
             }
@@ -342,115 +342,115 @@ public final class SettingsBinding implements c_2 {
             RelativeLayout root = (RelativeLayout) rootView;
 
             id = R.id.scroll_view_settings;
-            ScrollView scrollViewSettings = (ScrollView) d_2.a(rootView, id);
+            ScrollView scrollViewSettings = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollViewSettings == null) {
                 break missingId;
             }
 
             id = R.id.settings;
-            CustomFontTextView settings = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView settings = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
 
             id = R.id.switch_settings_play_pause_automation;
-            Switch switchSettingsPlayPauseAutomation = (Switch) d_2.a(rootView, id);
+            Switch switchSettingsPlayPauseAutomation = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchSettingsPlayPauseAutomation == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_auto_off;
-            CustomFontTextView textViewSettingsAutoOff = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsAutoOff = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsAutoOff == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_auto_off_live;
-            CustomFontTextView textViewSettingsAutoOffLive = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsAutoOffLive = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsAutoOffLive == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_find_buds;
-            CustomFontTextView textViewSettingsFindBuds = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsFindBuds = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsFindBuds == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_firmware;
-            CustomFontTextView textViewSettingsFirmware = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsFirmware = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsFirmware == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_firmware_version;
-            CustomFontTextView textViewSettingsFirmwareVersion = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsFirmwareVersion = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsFirmwareVersion == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_play_pause_automation;
-            CustomFontTextView textViewSettingsPlayPauseAutomation = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsPlayPauseAutomation = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsPlayPauseAutomation == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_product_help;
-            CustomFontTextView textViewSettingsProductHelp = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsProductHelp = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsProductHelp == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_smart_assistant;
-            CustomFontTextView textViewSettingsSmartAssistant = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsSmartAssistant = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsSmartAssistant == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_smart_button;
-            CustomFontTextView textViewSettingsSmartButton = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsSmartButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsSmartButton == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_sound_x_setup;
-            CustomFontTextView textViewSettingsSoundXSetup = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsSoundXSetup = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsSoundXSetup == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_true_note;
-            CustomFontTextView textViewSettingsTrueNote = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsTrueNote = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsTrueNote == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_user_manual;
-            CustomFontTextView textViewSettingsUserManual = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsUserManual = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsUserManual == null) {
                 break missingId;
             }
 
             id = R.id.text_view_settings_voice_prompt;
-            CustomFontTextView textViewSettingsVoicePrompt = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textViewSettingsVoicePrompt = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSettingsVoicePrompt == null) {
                 break missingId;
             }
 
             id = R.id.textview_auto_off_live;
-            CustomFontTextView textviewAutoOffLive = (CustomFontTextView) d_2.a(rootView, id);
+            CustomFontTextView textviewAutoOffLive = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewAutoOffLive == null) {
                 break missingId;
             }
 
             id = R.id.titleBar;
-            RelativeLayout titleBar = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.toggle_auto_off_timer;
-            Switch toggleAutoOffTimer = (Switch) d_2.a(rootView, id);
+            Switch toggleAutoOffTimer = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggleAutoOffTimer == null) {
                 break missingId;
             }
@@ -458,19 +458,19 @@ public final class SettingsBinding implements c_2 {
             // This id is camelCase while most ids here are snake_case. It has to match the layout
             // exactly, so renaming it in the layout also means changing this line.
             id = R.id.toggleVoicePrompt;
-            Switch toggleVoicePrompt = (Switch) d_2.a(rootView, id);
+            Switch toggleVoicePrompt = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggleVoicePrompt == null) {
                 break missingId;
             }
 
             id = R.id.view_blur;
-            BlurringView viewBlur = (BlurringView) d_2.a(rootView, id);
+            BlurringView viewBlur = (BlurringView) ViewBindings.findChildViewById(rootView, id);
             if (viewBlur == null) {
                 break missingId;
             }
 
             id = R.id.voice_prompt_layout;
-            LinearLayout voicePromptLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout voicePromptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (voicePromptLayout == null) {
                 break missingId;
             }

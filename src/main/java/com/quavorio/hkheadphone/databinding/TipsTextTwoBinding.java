@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.view.CustomFontTextView;
 
-import y0.c_2;
-import y0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tips_text_two. Its views go straight into a caller-given parent, which becomes the
  * root.
  */
-public final class TipsTextTwoBinding implements c_2 {
+public final class TipsTextTwoBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -54,7 +54,7 @@ public final class TipsTextTwoBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.tutorialTips2;
-      CustomFontTextView tutorialTips2 = (CustomFontTextView) d_2.a(rootView, id);
+      CustomFontTextView tutorialTips2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialTips2 == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import analytics.AppAnalyticsData;
 import analytics.DeviceAnalytics;
 import analytics.HarmanDevice;
 import analytics.PayloadData;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.analytics.TrackerControls;
 
 import com.google.gson.Gson;
