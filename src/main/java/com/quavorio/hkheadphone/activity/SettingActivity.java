@@ -316,7 +316,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             if (des != null) {
                 BesEngine.getInstance().reqSetAutoOff(autoOffSwitch.isChecked(), 10);
             }
-            FirebaseReporter.logAutoOffTimer(HKApplication.getContext(), AppUtils.getDeviceModel(),
+            FirebaseReporter.logAutoOffTimer(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                     autoOffSwitch.isChecked(), autoOffSwitch.isChecked() ? "10" : "0");
             PrefsUtil.putBoolean("AutoOffTimerENABLE", autoOffSwitch.isChecked(), SettingActivity.this);
             Logger.i(TAG4, "AutoOffFeature " + autoOffSwitch.isChecked() + " sent");
@@ -325,7 +325,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     private Runnable voicePromptRunnable = new Runnable() {
         @Override
         public void run() {
-            FirebaseReporter.logVoicePrompt(HKApplication.getContext(), AppUtils.getDeviceModel(),
+            FirebaseReporter.logVoicePrompt(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                     voicePromptSwitch.isChecked(), SettingActivity.this, "App settings");
             PrefsUtil.putBoolean("VOICEPROMPTENABLE", voicePromptSwitch.isChecked(), SettingActivity.this);
             Logger.i(TAG4, "VoicePrompt " + voicePromptSwitch.isChecked() + " sent");
@@ -396,7 +396,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
 
     private void updatePlayPauseView() {
         if (TextUtils.isEmpty(deviceName)) return;
-        if (AppUtils.isTrueWireless(deviceName)) {
+        if (AppUtils.isFlyTws(deviceName)) {
             Switch switchAutoPlayPause = findViewById(R.id.switch_settings_play_pause_automation);
             if (connectStatus == 2) {
                 switchAutoPlayPause.setOnClickListener(this);
@@ -430,7 +430,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             findViewById(R.id.text_view_settings_product_help).setOnClickListener(this);
             findViewById(R.id.relative_layout_settings_product_help).setOnClickListener(this);
             findViewById(R.id.scroll_view_settings).setAlpha(1.0f);
-            if (AppUtils.isTrueWireless(deviceName)) {
+            if (AppUtils.isFlyTws(deviceName)) {
                 findViewById(R.id.relative_layout_settings_find_buds).setVisibility(View.VISIBLE);
                 findViewById(R.id.relative_layout_settings_find_buds).setOnClickListener(this);
             }
@@ -677,7 +677,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         }
 
         firmwareVersionText.setVisibility(View.VISIBLE);
-        String appVersion = AppUtils.getDevicePrefsName(this);
+        String appVersion = AppUtils.getSavedModel(this);
         String configFwVersion = PrefsUtil.getStringFromFile(appVersion, "APP_VERSION", activityContext, "");
         firmwareVersionText.setText(
                 String.format("%s%s", getString(R.string.current_firmware_settings),
@@ -752,7 +752,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                     firmwareVersionText.setText(String.format("%s%s",
                             getString(R.string.current_firmware_settings), configFwVersion));
                     firmwareVersionText.setAlpha(0.7f);
-                    PrefsUtil.putStringToFile(AppUtils.getDevicePrefsName(HKApplication.getContext()),
+                    PrefsUtil.putStringToFile(AppUtils.getSavedModel(HKApplication.getContext()),
                             "APP_VERSION", (String) object[0], this);
                 }
                 break;
@@ -858,13 +858,13 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                     Logger.i(TAG4, "auto play pause unchecked -> checked, set status on");
                     BesEngine.getInstance().setAutoPlayPause(SwitchState.ON);
                     PrefsUtil.putBoolean("auto_play_pause_en", true, context);
-                    FirebaseReporter.logAutoPlayPause(HKApplication.getContext(), AppUtils.getDeviceModel(),
+                    FirebaseReporter.logAutoPlayPause(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                             true);
                 } else {
                     Logger.i(TAG4, "auto play pause checked -> unchecked, set status off");
                     BesEngine.getInstance().setAutoPlayPause(SwitchState.OFF);
                     PrefsUtil.putBoolean("auto_play_pause_en", false, context);
-                    FirebaseReporter.logAutoPlayPause(HKApplication.getContext(), AppUtils.getDeviceModel(),
+                    FirebaseReporter.logAutoPlayPause(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                             false);
                 }
                 break;
@@ -1089,7 +1089,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             PrefsUtil.putBoolean("key_should_go_back", false, this);
             onBackPressed();
         }
-        setBluetoothEnabled(PermissionUtils.isBluetoothEnabled());
+        updateBluetoothState(PermissionUtils.isBluetoothEnabled());
     }
 
     @Override

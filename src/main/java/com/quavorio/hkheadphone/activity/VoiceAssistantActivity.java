@@ -204,8 +204,8 @@ public class VoiceAssistantActivity extends BaseActivity implements View.OnClick
 	 */
 	private boolean inOtaFlow = false;
 	@Override
-	public void onConnectionChanged(Object... params) {
-		super.onConnectionChanged(params);
+	public void onConnectStatus(Object... params) {
+		super.onConnectStatus(params);
 		// params[0] must be a Boolean connection flag.
 		boolean connected = (Boolean) params[0];
 		Logger.d(TAG, "on connect status, isConnected = " + connected);

@@ -130,7 +130,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                 // and the key-up event are not consumed.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Logger.d(TAG, "click back");
-                    popFragment();
+                    closePage();
                     activity.goBack();
                     return true;
                 }
@@ -559,7 +559,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                 if (tutorialDialog != null && tutorialDialog.isShowing()) {
                     tutorialDialog.dismiss();
                 }
-                popFragment();
+                closePage();
                 activity.goBack();
                 break;
             case R.id.imageViewArrowDown:

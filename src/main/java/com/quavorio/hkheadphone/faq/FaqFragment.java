@@ -32,7 +32,7 @@ public class FaqFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prepareView();
+        initBaseView();
         rootView = inflater.inflate(R.layout.fragment_faq, container, false);
         webView = (WebView) rootView.findViewById(R.id.faq_web_view);
         rootView.findViewById(R.id.image_view_back).setOnClickListener(this);
@@ -110,7 +110,7 @@ public class FaqFragment extends BaseFragment implements View.OnClickListener {
                 if (getActivity() != null && getActivity() instanceof SettingActivity) {
                     ((SettingActivity) getActivity()).refreshUi();
                 }
-                closeFragment();
+                closePage();
                 break;
             }
         }

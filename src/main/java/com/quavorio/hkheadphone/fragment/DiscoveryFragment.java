@@ -72,7 +72,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discovery, container, false);
-        setupViews();
+        initBaseView();
 
         ImageView product_logo = rootView.findViewById(R.id.image_view_dashboard_logo);
         // Without a host, no logo animation runs and so the discovery timer never starts.
@@ -132,9 +132,9 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
                     // other than ProductsGuideFragment, so a repeat firing does not swap in a
                     // second product list.
                     if (currentFragment == null) {
-                        replaceFragment(productListFragment, 2);
+                        showFragment(productListFragment, 2);
                     } else if (!(currentFragment instanceof ProductsGuideFragment)) {
-                        replaceFragment(productListFragment, 2);
+                        showFragment(productListFragment, 2);
                     }
                     hideSearchAnimation();
                     break;

@@ -158,8 +158,8 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onEvent(CommandCode code, Object... objs) {
-        super.onEvent(code, objs);
+    public void onCommand(CommandCode code, Object... objs) {
+        super.onCommand(code, objs);
 
         Logger.d(TAG, "on receive: " + code);
         switch (code) {

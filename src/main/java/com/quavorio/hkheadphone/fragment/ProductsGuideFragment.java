@@ -168,7 +168,7 @@ public class ProductsGuideFragment extends BaseFragment implements View.OnClickL
         UnableConnectFragment fragment = new UnableConnectFragment();
         fragment.setArguments(bundle);
         fragment.setActivityHost(activityHost);
-        navigateTo(fragment, 2);
+        showFragment(fragment, 2);
     }
 
     @Override

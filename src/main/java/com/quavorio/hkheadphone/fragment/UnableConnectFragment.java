@@ -78,7 +78,7 @@ public class UnableConnectFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_unable_connect, container, false);
-        initViews();
+        initBaseView();
         rootView.findViewById(R.id.image_view_unable_back).setOnClickListener(this);
         ImageViewLR deviceIcon = (ImageViewLR) rootView.findViewById(R.id.image_view_unable_device_icon);
 
@@ -228,7 +228,7 @@ public class UnableConnectFragment extends BaseFragment implements View.OnClickL
             // page for this model, opened in a web view
             String _url = ProductConfig.getByKey(deviceName).attrHasVoiceAssistant;
             WebViewFragment webViewFragment = new WebViewFragment(_url);
-            navigateTo(webViewFragment, 2);
+            showFragment(webViewFragment, 2);
         }
 
         /**

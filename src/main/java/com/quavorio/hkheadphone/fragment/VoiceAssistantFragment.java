@@ -131,7 +131,7 @@ public class VoiceAssistantFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             return;
         }
-        if (!z0()) {
+        if (!isAdded()) {
             return;
         }
         int status = PrefsUtil.getDefaultInt("key_connection_status", getActivity());
@@ -220,8 +220,8 @@ public class VoiceAssistantFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onReceive(CommandCode command, Object... arg) {
-        super.onReceive(command, arg);
+    public void onCommand(CommandCode command, Object... arg) {
+        super.onCommand(command, arg);
         if (arg != null && arg.length > 0) {
             Logger.d(TAG, "switch onReceive command:" + command + ",value:" + arg[0]);
             switch (command) {

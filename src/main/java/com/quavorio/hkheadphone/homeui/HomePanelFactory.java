@@ -14,7 +14,7 @@ public class HomePanelFactory {
 	public static final String TAG = "d";
 	
 	public static HomePanel createWithView(Activity activity, View view, String modelNumber) {
-		if (AppUtils.hasAmbientControls(modelNumber)) {
+		if (AppUtils.isFlyTws(modelNumber)) {
 			return new ControlsPanel(activity, view);
 		} else {
 			return new NoiseCancelPanel(activity, view);
@@ -22,7 +22,7 @@ public class HomePanelFactory {
 	}
 	
 	public static HomePanel create(Activity activity, String modelNumber) {
-		if (AppUtils.hasAmbientControls(modelNumber)) {
+		if (AppUtils.isFlyTws(modelNumber)) {
 			return new ControlsPanel(activity);
 		} else {
 			return new NoiseCancelPanel(activity);

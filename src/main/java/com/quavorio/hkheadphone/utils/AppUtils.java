@@ -50,6 +50,10 @@ public class AppUtils {
     public static boolean enabled = true;
     public static boolean isFlagSet = false;
 
+    public static void configure(Context context, boolean flag) {
+        isFlagSet = flag;
+    }
+
     /**
      * Maps a mode key to its label. Any other key shows the next-track label. A null mode throws
      * NullPointerException.
@@ -86,7 +90,7 @@ public class AppUtils {
         FragmentManager fragmentManager;
         try {
             fragmentManager = activity.getSupportFragmentManager();
-            fragmentTransaction = fragmentManager.u();
+            fragmentTransaction = fragmentManager.beginTransaction();
             if (animType == 0) {
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_down, R.anim.exit_to_up, R.anim.enter_from_up, R.anim.exit_to_down);
             } else if (animType == 1) {
@@ -111,13 +115,13 @@ public class AppUtils {
             // If a back-stack entry with that name exists, the stack is unwound to it. Otherwise a
             // new transaction replaces the container content.
             if (flag) {
-                fragmentManager.w1(fName, 0);
+                fragmentManager.popBackStack(fName, 0);
                 Logger.log(TAG, "switchFragment addFragment: " + fName);
             } else {
-                fragmentTransaction = fragmentManager.u();
-                fragmentTransaction.y(containerViewId, targetFragment);
-                fragmentTransaction.k(null);
-                fragmentTransaction.n();
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(containerViewId, targetFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 Logger.log(TAG, "switchFragment replaceFragment: " + fName);
             }
         } catch (Exception e) {
