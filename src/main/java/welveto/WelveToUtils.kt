@@ -2,9 +2,9 @@ package welveto
 
 import android.text.TextUtils
 import app.buildinfo.OpenSourceLoader
+import app.prefs.PrefsUtil
 import com.quavorio.hkheadphone.activity.HKApplication
 import com.quavorio.hkheadphone.data.DataTypes.LegalDocType
-import com.quavorio.hkheadphone.utils.HeadphonePrefs
 import com.quavorio.legallib.LegalLibTypes.DocumentKind
 import com.quavorio.legallib.LegalLibrary
 import java.util.Locale
@@ -13,7 +13,7 @@ object WelveToUtils {
     private var tag = "WelveToUtils"
 
     fun getLegalText(legalDocType: LegalDocType): String {
-        var languageName = HeadphonePrefs.getStringPref("languageSelectedString", HKApplication.getContext(), "")
+        var languageName = PrefsUtil.getDefaultString("languageSelectedString", HKApplication.getContext(), "")
         // An unset or empty preference falls back to the device's default language code.
         if (TextUtils.isEmpty(languageName)) {
             languageName = Locale.getDefault().language
@@ -33,7 +33,7 @@ object WelveToUtils {
 
             LegalDocType.OPEN_SOURCE -> {
                 // The open source document ignores the selected language.
-                OpenSourceLoader.loadDocument(HKApplication.getContext(), "OpenSource")
+                OpenSourceLoader.load(HKApplication.getContext(), "OpenSource")
             }
 
             else -> {

@@ -132,5 +132,42 @@ public class PrefsUtil {
         sharedPreferences.edit().putString(key, value).apply();
     }
 
+    // The short names callers use: the same default preferences as the Default* methods, and
+    // the named files of getPrefString/putPrefString.
+    public static boolean getBoolean(String key, Context context) {
+        return getDefaultBoolean(key, context);
+    }
+
+    public static boolean getBooleanWithDefault(String key, boolean defaultValue, Context context) {
+        return getDefaultBooleanOrDefault(key, defaultValue, context);
+    }
+
+    public static int getInt(String keyStr, Context context) {
+        return getDefaultInt(keyStr, context);
+    }
+
+    public static String getString(String keyStr, Context context, String defaultValue) {
+        return getDefaultString(keyStr, context, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value, Context context) {
+        putDefaultBoolean(key, value, context);
+    }
+
+    public static void putInt(String key, int value, Context context) {
+        putDefaultInt(key, value, context);
+    }
+
+    public static void putString(String key, String value, Context context) {
+        putDefaultString(key, value, context);
+    }
+
+    public static String getStringFromFile(String uriStr, String keyStr, Context context, String defaultValue) {
+        return getPrefString(uriStr, keyStr, context, defaultValue);
+    }
+
+    public static void putStringToFile(String uriStr, String key, String value, Context context) {
+        putPrefString(uriStr, key, value, context);
+    }
 
 }

@@ -27,6 +27,21 @@ public class PrefsUtilTest {
     }
 
     @Test
+    public void shortNamesShareTheDefaultPreferences() {
+        PrefsUtil.putBoolean("AutoOffTimerENABLE", true, context);
+        PrefsUtil.putDefaultBoolean("is_tutorial_eq_showed", true, context);
+        PrefsUtil.putInt("key_connection_status", 2, context);
+        PrefsUtil.putDefaultString("languageSelectedString", "Deutsch", context);
+        assertTrue(PrefsUtil.getDefaultBoolean("AutoOffTimerENABLE", context));
+        assertTrue(PrefsUtil.getBoolean("is_tutorial_eq_showed", context));
+        assertTrue(PrefsUtil.getBooleanWithDefault("key_should_go_back", true, context));
+        assertEquals(2, PrefsUtil.getDefaultInt("key_connection_status", context));
+        assertEquals("Deutsch", PrefsUtil.getString("languageSelectedString", context, ""));
+        PrefsUtil.putStringToFile("FLY ANC", "APP_VERSION", "1.2.3", context);
+        assertEquals("1.2.3", PrefsUtil.getPrefString("FLY ANC", "APP_VERSION", context, ""));
+    }
+
+    @Test
     public void myDevicesAreClearedTogether() {
         PrefsUtil.putDevicesStringSet(context, "my_devices_name", Collections.singleton("AA:BB"));
         assertEquals(Collections.singleton("AA:BB"), PrefsUtil.getDevicesStringSet(context, "my_devices_name"));

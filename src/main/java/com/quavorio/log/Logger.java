@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The app's log: each line goes to android.util.Log. The callers use two families of names, the
  * long ones (debug, info, warn, error, verbose, log) and the short ones (d, i, w, e, a), which
- * stand for the same levels.
+ * stand for the same levels. Once LogWriter is started, each line also goes to its file.
  */
 public final class Logger {
 
@@ -58,5 +58,6 @@ public final class Logger {
 
     private static void write(int priority, String tag, String msg) {
         Log.println(priority, String.valueOf(tag), String.valueOf(msg));
+        LogWriter.append(priority, String.valueOf(tag), String.valueOf(msg));
     }
 }

@@ -101,8 +101,8 @@ public class HKApplication extends Application {
         //init language
         String languageCode = PrefsUtil.getString("languageSelectedString", this, "");
         // An empty saved code or an unsupported one falls back to the default language.
-        if (TextUtils.isEmpty(languageCode) || !LanguageDisplayUtils.isSupportedLanguage(languageCode)) {
-            LanguageDisplayUtils.setDefaultLanguage(this);
+        if (TextUtils.isEmpty(languageCode) || !LanguageDisplayUtils.isKnownLanguage(languageCode)) {
+            LanguageDisplayUtils.applyDefaultLanguage(this);
         } else {
             LanguageDisplayUtils.setLanguage(languageCode,this,false);
         }

@@ -231,14 +231,14 @@ object HeadphonePrefs {
      */
     fun getCurrentDeviceName(): String {
         return getStringPref(
-            CURRENT_DEVICE_NAME, HKApplication.getAppContext(), HKApplication.getAppContext()
+            CURRENT_DEVICE_NAME, HKApplication.getContext(), HKApplication.getContext()
                 .getString(R.string.off)
         )
     }
 
     fun setCurrentDeviceName(deviceName: String) {
         Logger.d(TAG, "setCurrentDeviceName: $deviceName")
-        putStringPref(CURRENT_DEVICE_NAME, deviceName, HKApplication.getAppContext())
+        putStringPref(CURRENT_DEVICE_NAME, deviceName, HKApplication.getContext())
     }
 
     /**

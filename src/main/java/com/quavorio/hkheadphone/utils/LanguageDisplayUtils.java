@@ -24,6 +24,7 @@ import com.quavorio.hkheadphone.activity.HKApplication;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager;
 import com.quavorio.hkheadphone.parse.ProductConfig;
+import com.quavorio.hkheadphone.parse.ProductInfo;
 import com.quavorio.log.Logger;
 
 import app.prefs.PrefsUtil;
@@ -517,8 +518,8 @@ public class LanguageDisplayUtils {
 
         // Keys are looked up upper-cased, so the model name is matched case-insensitively.
         model = model.toUpperCase();
-        ProductConfig config = ProductConfig.getByKey(model);
-        int[] images = config.images;
+        ProductInfo config = ProductConfig.getByKey(model);
+        int[] images = config.icon;
         if (images != null) {
 
             // An index past the end shows the first image. A negative index, or an empty array
