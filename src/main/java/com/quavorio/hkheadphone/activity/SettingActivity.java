@@ -442,7 +442,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
 
     private void updateVoicePromptView(View view) {
         ProductInfo p = ProductConfig.getByKey(deviceName);
-        if (p != null && p.voicePromptSupported) {
+        if (p != null && p.voicePrompt != 0) {
             view.setVisibility(View.VISIBLE);
             boolean voicePromptStatus = PrefsUtil.getBoolean("VOICEPROMPTENABLE", this);
             voicePromptSwitch.setChecked(voicePromptStatus);

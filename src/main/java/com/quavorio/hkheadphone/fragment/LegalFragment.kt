@@ -43,7 +43,7 @@ class LegalFragment : BaseFragment(), View.OnClickListener {
             LegalPageSelector.LegalPage.OPEN_SOURCE -> {
                 // Reads the license text stored under the name "OpenSource" using the application
                 // context, so this works without an attached activity.
-                val opensource = OpenSourceLoader.load(HKApplication.getAppContext(), "OpenSource")
+                val opensource = OpenSourceLoader.load(HKApplication.getContext(), "OpenSource")
                 rootView.findViewById<TextView>(R.id.text_view).textSize = 13f
                 rootView.findViewById<TextView>(R.id.text_view).text = opensource
                 titleRes = R.string.open_source

@@ -77,9 +77,9 @@ public class ProductHelpFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
                 if (AppUtils.isFlyTwsCn(deviceName)) {
-                    // The manual's URL is read from the attrHasVoiceAssistant field of the config
+                    // The manual's URL is read from the userManual field of the config
                     // for this device name.
-                    String url = ProductConfig.getByKey(deviceName).attrHasVoiceAssistant;
+                    String url = ProductConfig.getByKey(deviceName).userManual;
                     showFragment(new WebViewFragment(url), 2);
                 } else {
                     showFragment(new FaqFragment(), 2);

@@ -40,13 +40,13 @@ public class ProductsGuideFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Keeps DeviceImages.PRODUCT_RESOURCES order, taking only entries whose model name passes
-     * ProductConfig.isSupported. Column 0 of each entry is the name string resource and column 1
+     * ProductConfig.hasName. Column 0 of each entry is the name string resource and column 1
      * the image resource.
      */
     public void populateDevices() {
         for (int i = 0; i < DeviceImages.PRODUCT_RESOURCES.length; i++) {
             String model = getString(DeviceImages.PRODUCT_RESOURCES[i][0]);
-            if (ProductConfig.isSupported(model)) {
+            if (ProductConfig.hasName(model)) {
                 DeviceItem item = new DeviceItem();
                 item.nameResId = DeviceImages.PRODUCT_RESOURCES[i][0];
                 item.imageResId = DeviceImages.PRODUCT_RESOURCES[i][1];

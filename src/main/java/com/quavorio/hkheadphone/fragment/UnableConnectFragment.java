@@ -226,7 +226,7 @@ public class UnableConnectFragment extends BaseFragment implements View.OnClickL
             }
 
             // page for this model, opened in a web view
-            String _url = ProductConfig.getByKey(deviceName).attrHasVoiceAssistant;
+            String _url = ProductConfig.getByKey(deviceName).userManual;
             WebViewFragment webViewFragment = new WebViewFragment(_url);
             navigateTo(webViewFragment, 2);
         }

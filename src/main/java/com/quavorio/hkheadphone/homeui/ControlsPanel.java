@@ -101,7 +101,7 @@ public class ControlsPanel extends HomePanel implements View.OnClickListener {
             log(TAG, "tag: new device value:" + mode.ordinal());
             // The mode is reported before it is sent, using the same ordinal, so the report
             // matches the command.
-            FirebaseReporter.reportAmbientAwareMode(HKApplication.getAppContext(), AppUtils.getDeviceModel(), mode.ordinal(), "from app");
+            FirebaseReporter.reportAmbientAwareMode(HKApplication.getContext(), AppUtils.getDeviceModel(), mode.ordinal(), "from app");
             BesEngine.getInstance().setListeningMode(mode);
         }
     }

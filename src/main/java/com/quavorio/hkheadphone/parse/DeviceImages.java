@@ -6,7 +6,7 @@ public class DeviceImages {
     private static int[][] ancIcons = { { R.mipmap.fly_anc_devie } };
     private static int[][] twsIcons = { { R.mipmap.fly_tws_device } };
 
-    public static int[][] deviceIcons = { 
+    public static int[][] PRODUCT_RESOURCES = { 
       { R.string.fly_anc, R.mipmap.fly_anc_devie },
       { R.string.fly_tws, R.mipmap.fly_tws_device } };
 

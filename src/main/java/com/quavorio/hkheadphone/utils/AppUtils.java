@@ -244,7 +244,7 @@ public class AppUtils {
         if (model.toUpperCase().contains("PLUS")) {
             drawable = ContextCompat.getDrawable(context, R.mipmap.big_add);
         } else {
-            int[] drawableIds = ProductConfig.getByKey(model.toUpperCase()).drawableIds;
+            int[] drawableIds = ProductConfig.getByKey(model.toUpperCase()).icon;
 
             if (drawableIds != null) {
                 if (level <= drawableIds.length - 1) {
