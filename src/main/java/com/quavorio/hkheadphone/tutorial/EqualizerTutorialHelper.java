@@ -57,7 +57,7 @@ public class EqualizerTutorialHelper {
         // Placeholder EQ one past the current count, using the current user profile, so the view
         // can show where a new entry's point would sit.
         EqModel currentEq = new EqModel();
-        int count = ((HKApplication) activity.getApplication()).appState.count;
+        int count = ((HKApplication) activity.getApplication()).deviceInfo.maxEqId;
         currentEq.id = count + 1;
         currentEq.index = count + 1;//eq的index
         currentEq.profile = DeviceProfile.User.getCurrent();
