@@ -1,4 +1,4 @@
-package analytics
+package com.quavorio.firebase
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics

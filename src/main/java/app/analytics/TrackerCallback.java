@@ -7,5 +7,5 @@ public interface TrackerCallback {
 
     void onResult(boolean success);
 
-    boolean isReady();
+    boolean isForced();
 }

@@ -181,7 +181,7 @@ public class FirebaseReporter {
     /**
      * Uploads the cached analytics data once after the device was disconnected the last time.
      */
-    public static void uploadToServer(Context context, boolean force, UploadListener listener) {
+    public static void uploadAnalytics(Context context, boolean force, ResultCallback listener) {
         Preferences preferences = Preferences.INSTANCE;
         // The flag defaults to true, so the very first call on a fresh install uploads.
         boolean isDeviceDisconnectedLastTime = preferences.getBoolean(context, "is_device_disconnected_last_time", true);
@@ -195,9 +195,9 @@ public class FirebaseReporter {
                 @Override
                 public void onResult(boolean success) {
                     // With a null listener the upload still runs and its result is dropped.
-                    UploadListener uploadListener = listener;
+                    ResultCallback uploadListener = listener;
                     if (uploadListener != null) {
-                        uploadListener.onUploadResult(success);
+                        uploadListener.onResult(success);
                     }
                 }
 
@@ -440,7 +440,7 @@ public class FirebaseReporter {
         }
     }
 
-    public static void reportPlayPauseAutomationToggle(Context context, String deviceName, boolean playPauseAutomation) {
+    public static void logAutoPlayPause(Context context, String deviceName, boolean playPauseAutomation) {
         Logger.debug(loggingTag, "reportPlayPauseAutomationToggle:" + playPauseAutomation);
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
@@ -462,9 +462,9 @@ public class FirebaseReporter {
         hm.put(keyActionLabel, smartButton);
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "smart_button_select", "smart_button_select", hm);
-        // Only the exact value "ambient_aware" selects mode 2. Any other non-null value counts as
+        // Only the exact value "ambient aware" selects mode 2. Any other non-null value counts as
         // noise cancellation, mode 3. A null value throws here.
-        if (smartButton.equals("ambient_aware")) {
+        if (smartButton.equals("ambient aware")) {
             selectContent(context, "smart_button_select", "ambient aware");
             sendSmartButtonAmbientAware(context, checkDeviceName);
             DataAnalyticManager.getInstance().setMode(2);
@@ -475,7 +475,7 @@ public class FirebaseReporter {
         }
     }
 
-    public static void reportAssistantTypeChange(Context context, String deviceName, VoiceAssistantType assistantType, Activity activity, String firebaseScreenName) {
+    public static void reportAssistantSwitch(Context context, String deviceName, AssistantSource assistantType, Activity activity, String firebaseScreenName) {
         Logger.debug(loggingTag, "reportAssistantTypeChange:" + assistantType);
         // A null type returns after the debug line, before any Firebase event or library call.
         if (assistantType == null) {
@@ -489,23 +489,23 @@ public class FirebaseReporter {
         int assistantIndex;
         // The priority index is 1 for off, 2 for Alexa, 3 for Google Assistant, 4 for xiaowei and
         // 5 for native. It is written on every non-null call.
-        if (assistantType == VoiceAssistantType.OFF) {
+        if (assistantType == AssistantSource.OFF) {
             selectContent(context, "voice_assistant_select", "off");
             eventName = "voice_assistant_off";
             assistantIndex = 1;
-        } else if (assistantType == VoiceAssistantType.GA) {
+        } else if (assistantType == AssistantSource.GA) {
             selectContent(context, "voice_assistant_select", "google assistant");
             eventName = "voice_assistant_google";
             assistantIndex = 3;
-        } else if (assistantType == VoiceAssistantType.ALEX) {
+        } else if (assistantType == AssistantSource.ALEX) {
             selectContent(context, "voice_assistant_select", "amazon alexa");
             eventName = "voice_assistant_alexa";
             assistantIndex = 2;
-        } else if (assistantType == VoiceAssistantType.XIAOWEI) {
+        } else if (assistantType == AssistantSource.XIAOWEI) {
             selectContent(context, "voice_assistant_select", "xiaowei");
             eventName = "voice_assistant_xiaowei";
             assistantIndex = 4;
-        } else if (assistantType == VoiceAssistantType.NATIVE) {
+        } else if (assistantType == AssistantSource.NATIVE) {
             selectContent(context, "voice_assistant_select", "native");
             eventName = "voice_assistant_native";
             assistantIndex = 5;
@@ -519,7 +519,7 @@ public class FirebaseReporter {
         DataAnalyticManager.getInstance().setPriority(assistantIndex);
     }
 
-    public static void reportVoicePromptToggle(Context context, String deviceName, boolean voicePrompt, Activity activity, String firebaseScreenName) {
+    public static void logVoicePrompt(Context context, String deviceName, boolean voicePrompt, Activity activity, String firebaseScreenName) {
         Logger.debug(loggingTag, "reportVoicePromptToggle:" + voicePrompt);
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
@@ -550,7 +550,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
-        logFirebaseEvent(context, "app_rating_popup", "", hm);
+        logFirebaseEvent(context, "app_rating_popup", "app_rating_popup", hm);
     }
 
     public static void reportAppRating(Context context, String appRating) {
@@ -619,7 +619,7 @@ public class FirebaseReporter {
         // the switch.
         switch (personifiStatus) {
             case "started":
-                DataAnalyticManager.getInstance().begin();
+                DataAnalyticManager.getInstance().disconnect();
                 break;
             case "completed":
                 DataAnalyticManager.getInstance().flush();
@@ -634,7 +634,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
-        logFirebaseEvent(context, "personifi_start_setup", "", hm);
+        logFirebaseEvent(context, "personifi_start_setup", "personifi_start_setup", hm);
         DataAnalyticManager.getInstance().refresh();
     }
 
@@ -700,7 +700,7 @@ public class FirebaseReporter {
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "firmware_update_begun", "firmware_update_begun", hm);
         selectContent(context, "firmware_update", "update begun");
-        DataAnalyticManager.getInstance().markUpdateStarted();
+        DataAnalyticManager.getInstance().reset();
     }
 
     public static void reportFirmwareUpdateComplete(Context context, String deviceName, String firmwareVersion) {
@@ -723,7 +723,7 @@ public class FirebaseReporter {
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "firmware_update_failed", "firmware_update_failed", hm);
         selectContent(context, "firmware_update", "update failed");
-        DataAnalyticManager.getInstance().markUpdateFailed();
+        DataAnalyticManager.getInstance().pause();
     }
 
     public static void reportFirmwareUpgradeSpeedMode(Context mainActivity, String deviceName, int otaMode) {
@@ -769,17 +769,17 @@ public class FirebaseReporter {
      */
     public static void logToneFail(Context context, String deviceName, String reason) {
         Logger.debug(loggingTag, "logToneFail:" + reason);
-        DataAnalyticManager.getInstance().toneFailed();
+        DataAnalyticManager.getInstance().close();
     }
 
     public static void logToneSuccess(Context context, String deviceName, int toneIndex, int toneLevel, String label) {
         Logger.debug(loggingTag, "logToneSuccess:" + toneLevel);
-        DataAnalyticManager.getInstance().toneSucceeded(toneIndex, toneLevel);
+        DataAnalyticManager.getInstance().setRange(toneIndex, toneLevel);
     }
 
     public static void logToneTriggered(Context context, String deviceName, String tone) {
         Logger.debug(loggingTag, "logToneTriggered:" + tone);
-        DataAnalyticManager.getInstance().toneTriggered();
+        DataAnalyticManager.getInstance().reload();
     }
 
     public static void reportFindMyBuds(Context context, String deviceName) {
@@ -812,7 +812,7 @@ public class FirebaseReporter {
         logFirebaseEvent(context, action, eventName, hm);
     }
 
-    public static void reportAutoOffToggle(Context context, String deviceName, boolean autoOffToggle, String autoOffTime) {
+    public static void logAutoOffTimer(Context context, String deviceName, boolean autoOffToggle, String autoOffTime) {
         Logger.debug(loggingTag, "reportAutoOffToggle:" + autoOffToggle);
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
@@ -891,6 +891,7 @@ public class FirebaseReporter {
         hm.put(keyActionLabel, checkDeviceName != null ? checkDeviceName : "unknown");
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "device_disconnect", "device_disconnect", hm);
+        Preferences.INSTANCE.putBoolean(context, "is_device_disconnected_last_time", true);
     }
 
     public static void reportDeviceModule(Context context, String deviceName) {
@@ -898,9 +899,7 @@ public class FirebaseReporter {
         Logger.debug(loggingTag, "reportDeviceModule:" + checkDeviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyActionLabel, checkDeviceName);
-        // Only the action is used as the event name, so this is logged under device_connect with
-        // only action_label. The name device_module appears only in the select_content event.
-        logFirebaseEvent(context, "device_module", "device_connect", hm);
+        logFirebaseEvent(context, "device_module", "device_module", hm);
         selectContent(context, "device_module", checkDeviceName);
     }
 
@@ -1143,28 +1142,28 @@ public class FirebaseReporter {
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 6;
-            sendEqBass(context, checkDeviceName);
+            sendDeviceEvent(context, checkDeviceName, "eq_club", "eq_club");
         } else if (eqType.toLowerCase().equals("studio")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 7;
-            sendEqBass(context, checkDeviceName);
+            sendDeviceEvent(context, checkDeviceName, "eq_studio", "eq_studio");
         } else if (eqType.toLowerCase().equals("piano")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 8;
-            sendEqBass(context, checkDeviceName);
+            sendDeviceEvent(context, checkDeviceName, "eq_piano", "eq_piano");
         } else if (eqType.toLowerCase().equals("rock")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 9;
-            sendEqBass(context, checkDeviceName);
+            sendDeviceEvent(context, checkDeviceName, "eq_rock", "eq_rock");
         } else {
             // Any name not listed is reported only as "eq_custom", and the actual name appears in
             // no event parameter.
@@ -1210,6 +1209,10 @@ public class FirebaseReporter {
     public static void setUserId(String id) {
         // The id goes to the library as its tag and is not set as a Firebase user id.
         DataAnalyticManager.getInstance().setTag(id);
+    }
+
+    public static void logScreenView(Activity context, String screenName) {
+        reportScreen(context, screenName);
     }
 
     public static void reportScreen(Activity context, String screenName) {

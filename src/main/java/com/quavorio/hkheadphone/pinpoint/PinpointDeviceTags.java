@@ -64,7 +64,7 @@ public class PinpointDeviceTags {
         Logger.debug(logTag, "delDevice deviceName=" + device.deviceName+", key=" + key+ ", value=" + value);
 
         if(key != null && value != null){
-            PinpointHelper.getInstance().removeAttributeValue(key, value);
+            PinpointHelper.getInstance().removeAttributeValue(key.toUpperCase(), value.toUpperCase());
         }
     }
 

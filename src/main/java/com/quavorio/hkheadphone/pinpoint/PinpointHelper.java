@@ -142,7 +142,7 @@ public class PinpointHelper {
                 // false and endpointId stays empty until it completes.
                 FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(new OnCompleteListener<InstallationTokenResult>() {
                     @Override
-                    public void onComplete(@NonNull @annotations.NonNull Task<InstallationTokenResult> task) {
+                    public void onComplete(@NonNull Task<InstallationTokenResult> task) {
 
                         String token = null;
                         try{
