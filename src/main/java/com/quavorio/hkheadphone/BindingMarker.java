@@ -1,10 +1,10 @@
 package com.quavorio.hkheadphone;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
- * Empty class whose only role is to carry the e_2 annotation.
+ * Empty class whose only role is to carry the BindingBuildInfo annotation.
  */
-@e_2
+@BindingBuildInfo
 public class BindingMarker {
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quavorio.hkheadphone.databinding.AboutInfoBinding;
 import com.quavorio.hkheadphone.databinding.ActivitySplashGetStartBinding;
-import com.quavorio.hkheadphone.databinding.PermissionPopupBinding;
+import com.quavorio.hkheadphone.databinding.PermissionPopUpBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PERMISSION_POP_UP: {
                     if ("layout/permission_pop_up_0".equals(tag)) {
-                        return new PermissionPopupBinding(bindingComponent, view);
+                        return new PermissionPopUpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for permission_pop_up is invalid. Received: " + tag);
                 }
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
     @Override
-    public String convertBrToLayout(int localizedLayoutId) {
+    public String convertBrIdToString(int localizedLayoutId) {
         // Only id 0 has a name ("_all"); every other id returns null.
         return IdNameMap.namesById.get(localizedLayoutId);
     }

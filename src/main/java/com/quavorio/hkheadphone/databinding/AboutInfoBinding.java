@@ -66,7 +66,7 @@ public class AboutInfoBinding extends ActivityInfoBinding  {
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[6]
             );
-        this.contentLayout.setTag(null);
+        this.titleLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass; until it runs, hasPendingBindings reports true.
         invalidateAll();

@@ -79,5 +79,6 @@ public class VoiceAssistantPopup extends PopupWindow implements View.OnClickList
         // Looked up on the inflated root, not on the text-view field.
         gotItButton = contentView.findViewById(R.id.button_got_it);
         gotItButton.setOnClickListener(this);
+        contentView.findViewById(R.id.aa_popup_close_arrow).setOnClickListener(this);
     }
 }

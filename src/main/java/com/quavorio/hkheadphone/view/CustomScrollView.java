@@ -1,0 +1,23 @@
+package com.quavorio.hkheadphone.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.ScrollView;
+
+/**
+ * The scroll view that holds the EQ grid.
+ */
+public class CustomScrollView extends ScrollView {
+    public CustomScrollView(Context context) {
+        super(context);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
