@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 
 public class DeviceDescriptor implements Serializable {
-    public String key;
+    public String btMac;
     public String deviceName;
     public String pid;
     public String crc;
@@ -15,10 +15,10 @@ public class DeviceDescriptor implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Descriptors match by key ignoring case, otherwise by identity. A null obj or a null own
-        // key returns false. obj must be a DeviceDescriptor.
-        if ((obj != null) && (this.key != null)) {
-            if (this.key.equalsIgnoreCase(((DeviceDescriptor) obj).key)) {
+        // Descriptors match by btMac ignoring case, otherwise by identity. A null obj or a null own
+        // btMac returns false. obj must be a DeviceDescriptor.
+        if ((obj != null) && (this.btMac != null)) {
+            if (this.btMac.equalsIgnoreCase(((DeviceDescriptor) obj).btMac)) {
                 return true;
             }
             return super.equals(obj);
@@ -28,14 +28,14 @@ public class DeviceDescriptor implements Serializable {
 
     @Override
     public int hashCode() {
-        // A null key hashes to 0.
-        return this.key == null ? 0 : key.hashCode();
+        // A null btMac hashes to 0.
+        return this.btMac == null ? 0 : btMac.hashCode();
     }
 
     @NonNull
     @Override
     public String toString() {
-        return "key: " + key
+        return "btMac: " + btMac
                 + ",device name: " + deviceName
                 + ",pid: " + pid
                 + ",crc: " + crc

@@ -42,23 +42,23 @@ public class DeviceStateHolder {
         }
     }
 
-    public void setBatteryLevel(int batteryLevel) {
+    public void setAmbientMode(int batteryLevel) {
         // The value is stored before notifying, so listeners reading getters see it. Every set
         // notifies, even when the value is unchanged.
         this.batteryLevel = batteryLevel;
         notifyBatteryLevel(batteryLevel);
     }
 
-    public void setConnected(boolean connected) {
+    public void setAncEnabled(boolean connected) {
         this.connected = connected;
         notifyConnected(connected);
     }
 
-    public int getBatteryLevel() {
+    public int getAmbientMode() {
         return batteryLevel;
     }
 
-    public boolean isConnected() {
+    public boolean isAncOn() {
         return connected;
     }
 }

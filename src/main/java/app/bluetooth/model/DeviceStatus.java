@@ -6,16 +6,16 @@ import listeningmode.AssistantType;
 import listeningmode.CommandType;
 import listeningmode.ListeningMode;
 import listeningmode.SwitchState;
-import listeningmode.VolumeState;
+import listeningmode.UpgradeStatus;
 
 /**
  * Fields are public and start null. Each holds the type declared for it, whatever its name
  * suggests, and three fields share SwitchState.
  */
 public class DeviceStatus {
-    public CommandType sourceState;
-    public VolumeState volumeState;
-    public AssistantType inputState;
+    public AssistantType sourceState;
+    public UpgradeStatus volumeState;
+    public CommandType inputState;
     public ListeningMode bassState;
     public SwitchState midState;
     public SwitchState trebleState;

@@ -1,15 +1,15 @@
 package app.bluetooth.model;
 
-import listeningmode.LevelMode;
+import listeningmode.AncTuningType;
 
 /**
  * The level is stored as given, with no range check.
  */
 public class LevelSetting {
-    public LevelMode mode;
+    public AncTuningType mode;
     public float level;
 
-    public LevelSetting(LevelMode mode, float level) {
+    public LevelSetting(AncTuningType mode, float level) {
         this.mode = mode;
         this.level = level;
     }

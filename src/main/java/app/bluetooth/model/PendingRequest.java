@@ -1,13 +1,13 @@
 package app.bluetooth.model;
 
-import listeningmode.RequestType;
+import listeningmode.ResponseType;
 
 /**
  * Both request types and payload start null and active starts false until assigned.
  */
 public class PendingRequest {
-    public RequestType primary;
-    public RequestType secondary;
+    public ResponseType primary;
+    public ResponseType secondary;
     public Object payload;
     public boolean active;
 }

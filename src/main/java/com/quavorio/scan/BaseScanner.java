@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.ParcelUuid;
 
 import com.quavorio.log.Logger;
-import com.quavorio.utils.BluetoothUtils;
+import com.quavorio.hkheadphone.utils.BluetoothUtils;
 
 /**
  * With no listener, every query answers false and every notification is dropped. A closed scanner

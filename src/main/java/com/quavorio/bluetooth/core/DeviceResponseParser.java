@@ -19,10 +19,10 @@ import com.quavorio.bluetooth.req.CommandFactory;
 import com.quavorio.bluetooth.utils.ByteUtils;
 import com.quavorio.log.Logger;
 
+import beeping.BeepingMode;
 import listeningmode.AckStatus;
 import listeningmode.AncTuningType;
 import listeningmode.AssistantType;
-import listeningmode.BeepingMode;
 import listeningmode.CommandEncoder;
 import listeningmode.CommandId;
 import listeningmode.CommandType;
@@ -69,14 +69,14 @@ class DeviceResponseParser {
     void handleResponse(BleCommand cb) {
         try {
             String cmdIdHex;
-            String readBytes = ByteUtils.bytesToHex(cb.getBytes()).toLowerCase();
+            String readBytes = ByteUtils.bytesToHex(cb.getData()).toLowerCase();
             Logger.info(TAG, "classify command, receive bytes: " + readBytes + ",isDoingOta: " + connection.isConnected());
             String msgType = readBytes.substring(0, 2);
             PendingRequest response = new PendingRequest();
             response.primary = ResponseType.DEFAULT;
             // While connected, the raw bytes are forwarded unparsed and no case below runs.
             if (connection != null && connection.isConnected()) {
-                response.payload = cb.getBytes();
+                response.payload = cb.getData();
                 if (connection.send(response)) {
                     connection.disconnect();
                 }
@@ -121,13 +121,13 @@ class DeviceResponseParser {
                     if (cmdID.equals("41") && connection != null && sendCommand != null) {
                         Message msg = new Message();
                         msg.what = MSG_SEND_EQ_DATA;
-                        Logger.info(TAG, "classify command, receive devAck sendEqData sendIdx: " + sendCommand.getSendIndex() + ", packageCount: " + CommandEncoder.getPackageCount(sendCommand.getBytes()));
+                        Logger.info(TAG, "classify command, receive devAck sendEqData sendIdx: " + sendCommand.getSendIndex() + ", packageCount: " + CommandEncoder.getPackageCount(sendCommand.getData()));
                         // The test is <= rather than <, so one more message is posted when the
                         // index equals the packet count, and the handler sends the finish packet
                         // for it. With 3 packets, the ACKs at indices 0, 1 and 2 send data and the
                         // ACK at index 3 sends the finish. After that the index is 4, and the ACK
                         // falls through to the normal forwarding below.
-                        if (sendCommand.getSendIndex() <= CommandEncoder.getPackageCount(sendCommand.getBytes())) {
+                        if (sendCommand.getSendIndex() <= CommandEncoder.getPackageCount(sendCommand.getData())) {
                             handler.sendMessage(msg);
                             // Returning here means this intermediate ACK is never forwarded to the
                             // connection.
@@ -180,13 +180,13 @@ class DeviceResponseParser {
                     break;
                 }
                 case "aa12": {
-                    byte[] bdata = cb.getBytes();
+                    byte[] bdata = cb.getData();
                     response.primary = ResponseType.RET_DEV_INFO;
                     response.payload = parseDeviceInfo(bdata);
                     break;
                 }
                 case "aa14": {
-                    byte[] bdata = cb.getBytes();
+                    byte[] bdata = cb.getData();
                     response.primary = ResponseType.RET_ANALYTICS_INFO_DATA;
                     response.payload = parseAnalytics(bdata);
                     break;
@@ -195,7 +195,7 @@ class DeviceResponseParser {
                     response.primary = ResponseType.RET_DEV_STATUS;
                     // A frame that is not a reply to a request is flagged as active, meaning
                     // device-initiated.
-                    response.active = !cb.isReply();
+                    response.active = !cb.isAppGet();
                     String msg = readBytes;
                     cmdIdHex = msg.substring(6, 8);
                     Logger.info(TAG, "classify command, receive devStatus type: " + cmdIdHex);
@@ -217,11 +217,9 @@ class DeviceResponseParser {
                     // it had collected. No primary type is set here, so the frame is forwarded
                     // below as DEFAULT with a null payload.
                     eqRecvState = new EqRecvState();
-                    // Integer.valueOf without a radix reads the byte's two hex characters as
-                    // decimal digits, so "12" gives twelve packets. A letter such as "0a" throws,
-                    // and the outer catch then leaves the freshly created state with its default
-                    // fields.
-                    eqRecvState.remaining = Integer.valueOf(cmdIdHex);
+                    // The byte's two hex characters give the packet count, so "12" gives eighteen
+                    // packets.
+                    eqRecvState.remaining = Integer.valueOf(cmdIdHex, 16);
                     Logger.info(TAG, "classify command, receive currentEq packageCount: " + cmdIdHex);
                     eqRecvState.receiving = true;
                     sendEqAck();
@@ -234,8 +232,8 @@ class DeviceResponseParser {
                     // Only bytes 4 and 5 are copied, into the first two slots; slots 2 and 3 stay
                     // zero.
                     byte[] temp = new byte[4];
-                    temp[0] = cb.getBytes()[4];
-                    temp[1] = cb.getBytes()[5];
+                    temp[0] = cb.getData()[4];
+                    temp[1] = cb.getData()[5];
                     int idx = ByteUtils.bytesToInt(temp);
                     Logger.info(TAG, "classify command, receive personifyEnable: " + enable + ", DJPresetIndex = " + idx);
                     PersonifyDjPreset pdp = new PersonifyDjPreset(enable, idx);
@@ -260,7 +258,7 @@ class DeviceResponseParser {
                     byte[] data = new byte[4];
                     // This copies bytes 4-7 as the gain. A frame shorter than 8 bytes throws here,
                     // and the outer catch drops it.
-                    System.arraycopy(cb.getBytes(), 4, data, 0, 4);
+                    System.arraycopy(cb.getData(), 4, data, 0, 4);
                     AncTuningType type = parseAncType(cmdIdHex);
                     float gain = ByteUtils.bytesToFloat(data);
                     Logger.info(TAG, "classify command, receive ancTuningType: " + type + ", gain: " + gain);
@@ -643,8 +641,8 @@ class DeviceResponseParser {
     }
 
     /**
-     * The collected hex is laid out in characters as follows. 0-2 is the preset index, read as
-     * decimal. 2-4 is the category and 4-6 is the sample rate in hex. 6-14 and 14-22 are the two
+     * The collected hex is laid out in characters as follows. 0-2 is the preset index, 2-4 is
+     * the category and 4-6 is the sample rate in hex. 6-14 and 14-22 are the two
      * gains, and 22-30 is the band count. Each band then takes 32 characters (16 bytes), split
      * into type, gain, fc and q of 8 characters each. For example, the band with i = 1 starts at
      * character 62. The data must hold 30 + 32 * count characters, or a substring throws.
@@ -653,7 +651,7 @@ class DeviceResponseParser {
         String presetIdxStr, categoryStr, sampleRateStr, gain0Str, gain1Str, bandCountStr;
         EqSettings settings = new EqSettings();
         presetIdxStr = eqRecvState.data.substring(0, 2);
-        settings.setPresetIndex(Integer.valueOf(presetIdxStr));
+        settings.setPresetIndex(Integer.valueOf(presetIdxStr, 16));
         categoryStr = eqRecvState.data.substring(2, 4);
         settings.setEqCategory(parseEqCategory(categoryStr));
         sampleRateStr = eqRecvState.data.substring(4, 6);
@@ -664,7 +662,7 @@ class DeviceResponseParser {
         settings.setGain1(ByteUtils.hexToFloat(gain1Str));
         bandCountStr = eqRecvState.data.substring(22, 30);
         settings.setBandCount(ByteUtils.hexToInt(bandCountStr));
-        Logger.info(TAG, "classify command, parseCustomEQ presetIndex: " + settings.getPresetIndex() + ",eq category: " + settings.getEqCategory() + ",sample rate: " + settings.getSampleRate() + ",gain0: " + settings.getGain0() +
+        Logger.info(TAG, "classify command, parseCustomEQ presetIndex: " + settings.getPresetIndex() + ",eq category: " + settings.getCategory() + ",sample rate: " + settings.getSampleRate() + ",gain0: " + settings.getGain0() +
                 ",gain1: " + settings.getGain1() + ",bandCount: " + settings.getBandCount() + "/" + bandCountStr);
 
         // more than 15 bands are not parsed; the settings are returned without bands
@@ -957,8 +955,8 @@ class DeviceResponseParser {
                         BleCommand sendCommand = connection.getDevice();
                         // Indices below the packet count send data packets, and any higher index
                         // sends the finish packet.
-                        if (sendCommand.getSendIndex() < CommandEncoder.getPackageCount(sendCommand.getBytes())) {
-                            buf = CommandEncoder.buildEqPacket(sendCommand.getBytes(), sendCommand.getSendIndex());
+                        if (sendCommand.getSendIndex() < CommandEncoder.getPackageCount(sendCommand.getData())) {
+                            buf = CommandEncoder.buildEqPacket(sendCommand.getData(), sendCommand.getSendIndex());
                             connection.write(buf);
                         } else {
                             buf = CommandEncoder.buildFinishPacket();

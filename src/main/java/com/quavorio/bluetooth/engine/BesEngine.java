@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import listeningmode.AssistantType;
-import listeningmode.AncTuning;
-import listeningmode.BeepingCommand;
+import listeningmode.AncTuningType;
+import beeping.BeepingCommand;
 import listeningmode.CommandType;
 import listeningmode.ConnectedDevice;
 import listeningmode.EqSettings;
@@ -44,7 +44,11 @@ public class BesEngine {
 
     // native library backing calculateCalib
     static {
-        System.loadLibrary("calculateCalib");
+        try {
+            System.loadLibrary("calculateCalib");
+        } catch (UnsatisfiedLinkError e) {
+            Logger.error(TAG, "calculateCalib library not loaded: " + e.getMessage());
+        }
     }
 
     /**
@@ -131,7 +135,7 @@ public class BesEngine {
         if (bleGattConnection == null) {
             return false;
         }
-        isSend = bleGattConnection.send(command);
+        isSend = bleGattConnection.enqueueCommand(command);
         return isSend;
     }
 
@@ -360,8 +364,8 @@ public class BesEngine {
             Band[] designedBands = preset.getBands();
             // The band count is given to designer_cfg and also used to size the filter array, so
             // both always agree.
-            designer_cfg designedCfg = new designer_cfg(preset.getSampleRate(),
-                    preset.getPreGain(), designedBands.length, preset.getPostGain());
+            designer_cfg designedCfg = new designer_cfg(preset.getGain0(),
+                    preset.getGain1(), designedBands.length, preset.getSampleRate());
             IIR_PARAM_T[] designedEqBandCfg = new IIR_PARAM_T[designedBands.length];
             for (int i = 0; i < designedBands.length; i++) {
                 designedEqBandCfg[i] = new IIR_PARAM_T(designedBands[i].type,
@@ -372,8 +376,8 @@ public class BesEngine {
             // A null customEq throws at this point and falls through to the catch, which returns
             // 0.
             Band[] userBands = customEq.getBands();
-            designer_cfg userEqCfg = new designer_cfg(customEq.getSampleRate(),
-                    customEq.getPreGain(), userBands.length, customEq.getPostGain());
+            designer_cfg userEqCfg = new designer_cfg(customEq.getGain0(),
+                    customEq.getGain1(), userBands.length, customEq.getSampleRate());
             IIR_PARAM_T[] userBandCfg = new IIR_PARAM_T[userBands.length];
             for (int i = 0; i < userBands.length; i++) {
                 userBandCfg[i] = new IIR_PARAM_T(userBands[i].type,
@@ -479,7 +483,7 @@ public class BesEngine {
     /**
      * request fine-tune ANC
      */
-    public void reqAncTuning(AncTuning type) {
+    public void reqAncTuning(AncTuningType type) {
         try {
             String mac = getBleMac();
             if (mac == null) {
@@ -588,9 +592,9 @@ public class BesEngine {
 
             CommandFactory commandFactory = new CommandFactory();
             BleCommand command = new BleCommand(priority, commandFactory.setFilterType(type), false);
-            // This is the only request here that sets setNeedResponse(true). Its priority comes
+            // This is the only request here that sets setAppGet(true). Its priority comes
             // from the caller instead of the fixed LOW used elsewhere.
-            command.setNeedResponse(true);
+            command.setAppGet(true);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -788,7 +792,7 @@ public class BesEngine {
      * @param type   anc fine-tune type
      * @param value value of adjust
      */
-    public void setAncTuning(AncTuning type, float value) {
+    public void setAncTuning(AncTuningType type, float value) {
         try {
             String mac = getBleMac();
             if (mac == null) {

@@ -17,7 +17,7 @@ public class OtaManager {
     private static final String TAG = "a";
     public Context context;
     public File file;
-    public BleGattConnection mConnection;
+    public BleGattConnection connection;
     public int state;
     public boolean started = false;
     public BluetoothEventListener listener;
@@ -29,13 +29,13 @@ public class OtaManager {
      */
     public void notifyDevice(BluetoothDevice device, boolean connected) {
         synchronized (lock) {
-            listener.onDeviceStateChanged(device, connected);
+            listener.onConnectionChanged(device, connected);
         }
     }
 
     public void notifyData(OtaEvent event, float progress, int data) {
         synchronized (lock) {
-            listener.onOtaStatusChanged(event, progress, data);
+            listener.onLevelChanged(event, progress, data);
         }
     }
 
@@ -57,10 +57,10 @@ public class OtaManager {
 
     public WriteResult parseResponse(byte[] data) {
         // Requires setConnection to have been called first.
-        return mConnection.parseResponse(data);
+        return connection.writeOtaData(data);
     }
 
     public void setConnection(BleGattConnection connection) {
-        this.mConnection = connection;
+        this.connection = connection;
     }
 }

@@ -6,14 +6,14 @@ import com.quavorio.bluetooth.utils.ByteUtils;
 import com.quavorio.log.Logger;
 
 import listeningmode.AssistantType;
-import listeningmode.BeepingCommand;
-import listeningmode.Channel;
-import listeningmode.ChannelId;
+import beeping.BeepingCommand;
+import listeningmode.AncTuningType;
+import listeningmode.CommandId;
 import listeningmode.CommandType;
 import listeningmode.ConnectedDevice;
 import listeningmode.EqSettings;
 import listeningmode.ListeningMode;
-import listeningmode.ParamId;
+import listeningmode.AckStatus;
 import listeningmode.SwipeGesture;
 import listeningmode.SwitchState;
 
@@ -27,9 +27,9 @@ public class CommandFactory extends CommandBuilder {
     public CommandFactory() {
     }
 
-    public byte[] setChannelParam(ChannelId classId, ParamId paraId) {
+    public byte[] setChannelParam(CommandId classId, AckStatus paraId) {
         byte[] payload = new byte[2];
-        // CLASS_CODE has one entry, so only a ChannelId with ordinal 0 is accepted.
+        // CLASS_CODE has one entry, so only a CommandId with ordinal 0 is accepted.
         payload[0] = CommandBuilder.CLASS_CODE[classId.ordinal()];
         payload[1] = CommandBuilder.INDEX_IDS[paraId.ordinal()];
         return buildWithLength(CommandCodes.SET_CHANNEL_PARAM, payload);
@@ -54,7 +54,7 @@ public class CommandFactory extends CommandBuilder {
         return buildWithLength(CommandCodes.SET_GAIN_MODE, payload);
     }
 
-    public byte[] setSystemFlag(Channel channel) {
+    public byte[] setSystemFlag(AncTuningType channel) {
         byte[] payload = new byte[1];
         payload[0] = CommandBuilder.INDEX_IDS[channel.ordinal()];
         return buildWithLength(CommandCodes.SET_SYSTEM_FLAG, payload);
@@ -72,7 +72,7 @@ public class CommandFactory extends CommandBuilder {
         return buildWithLength(CommandCodes.SET_INPUT_SOURCE, payload);
     }
 
-    public byte[] setGainValue(Channel channel, float volume) {
+    public byte[] setGainValue(AncTuningType channel, float volume) {
         // Room for a channel byte plus four value bytes. A longer floatToBytes result makes the
         // copy throw.
         byte[] payload = new byte[5];
@@ -173,10 +173,10 @@ public class CommandFactory extends CommandBuilder {
 
     public byte[] setChannelMap(ConnectedDevice channelMap) {
         byte[] payload = new byte[3];
-        // The source, mode and state ordinals are each looked up separately in INDEX_IDS.
-        payload[0] = CommandBuilder.INDEX_IDS[channelMap.getSource().ordinal()];
-        payload[1] = CommandBuilder.INDEX_IDS[channelMap.getMode().ordinal()];
-        payload[2] = CommandBuilder.INDEX_IDS[channelMap.getState().ordinal()];
+        // The switch, gesture and action ordinals are each looked up separately in INDEX_IDS.
+        payload[0] = CommandBuilder.INDEX_IDS[channelMap.getPanelSwitch().ordinal()];
+        payload[1] = CommandBuilder.INDEX_IDS[channelMap.getGesture().ordinal()];
+        payload[2] = CommandBuilder.INDEX_IDS[channelMap.getAction().ordinal()];
         return buildWithLength(CommandCodes.SET_CHANNEL_MAP, payload);
     }
 

@@ -902,7 +902,7 @@ public class EqSettingUiManager implements View.OnClickListener {
         EqSettings retEq = DeviceManager2.getInstance().getEqSettings(currentEq);
         if (retEq != null) {
             Logger.d(LOG_TAG, "cmd eq settings eq: " + "," + " band count:" + retEq.getBands().length + "calib:" + retEq.getCalib());
-            BesEngine.getInstance().sendEqSettings(retEq);
+            BesEngine.getInstance().reqSetCustomEq(retEq);
         } else {
             Logger.d(LOG_TAG, "cmd eq settings eq: is null");
         }
@@ -915,13 +915,13 @@ public class EqSettingUiManager implements View.OnClickListener {
     private void sendPresetIndex() {
         try {
             if (presetIndex == 0) {
-                BesEngine.getInstance().sendEqPreset(EnumEqPresetIdx.OFF);
+                BesEngine.getInstance().reqSetEqPreset(EnumEqPresetIdx.OFF);
             } else if (presetIndex == 1) {
-                BesEngine.getInstance().sendEqPreset(EnumEqPresetIdx.JAZZ);
+                BesEngine.getInstance().reqSetEqPreset(EnumEqPresetIdx.JAZZ);
             } else if (presetIndex == 2) {
-                BesEngine.getInstance().sendEqPreset(EnumEqPresetIdx.VOCAL);
+                BesEngine.getInstance().reqSetEqPreset(EnumEqPresetIdx.VOCAL);
             } else if (presetIndex == 3) {
-                BesEngine.getInstance().sendEqPreset(EnumEqPresetIdx.BASS);
+                BesEngine.getInstance().reqSetEqPreset(EnumEqPresetIdx.BASS);
             }
         } catch (Exception e) {
             e.printStackTrace();

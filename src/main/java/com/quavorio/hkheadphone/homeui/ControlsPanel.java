@@ -102,7 +102,7 @@ public class ControlsPanel extends HomePanel implements View.OnClickListener {
             // The mode is reported before it is sent, using the same ordinal, so the report
             // matches the command.
             FirebaseReporter.reportAmbientAwareMode(HKApplication.getAppContext(), AppUtils.getDeviceModel(), mode.ordinal(), "from app");
-            BesEngine.getInstance().setListeningMode(mode);
+            BesEngine.getInstance().reqSetAaMode(mode);
         }
     }
 

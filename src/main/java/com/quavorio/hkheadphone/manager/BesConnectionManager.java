@@ -16,8 +16,8 @@ import app.device.DeviceStateHolder;
 import app.prefs.PrefsUtil;
 
 import com.quavorio.bluetooth.engine.BesEngine;
-import com.quavorio.bluetooth.scan.BleScanner;
-import com.quavorio.bluetooth.scan.ScanCallback2;
+import com.quavorio.scan.BleScanner;
+import com.quavorio.scan.ScanListener;
 import com.quavorio.firebase.FirebaseReporter;
 import com.quavorio.firebase.ResultCallback;
 import com.quavorio.hkheadphone.activity.HKApplication;
@@ -30,10 +30,10 @@ import com.quavorio.hkheadphone.utils.ConnectionStatus;
 import com.quavorio.hkheadphone.utils.DevicePrefs;
 import com.quavorio.log.Logger;
 
-import listeningmode.AckType;
-import listeningmode.BeepingMode;
+import listeningmode.ResponseType;
+import beeping.BeepingMode;
 import listeningmode.ConnectedDevice;
-import listeningmode.DjPresetInfo;
+import listeningmode.PersonifyDjPreset;
 import listeningmode.EqSettings;
 import listeningmode.OtaEvent;
 import listeningmode.SwipeAction;
@@ -50,7 +50,7 @@ import java.util.Set;
  * when no other link is active, and turns device replies into CommandCode events and stored
  * preferences.
  */
-public class BesConnectionManager implements ScanCallback2, BluetoothEventListener{
+public class BesConnectionManager implements ScanListener, BluetoothEventListener{
 	private static final String TAG = "e";
 	private static final int MSG_START_SCAN = 0;
 	private static final int MSG_STOP_SCAN = 1;
@@ -70,6 +70,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 
 	private Activity activity;
 	private LeState leState = LeState.DISCONNECTED;
+	private boolean isNewDevice;
 
 	private final Object lock = new Object();
 
@@ -93,7 +94,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 	private OnEventDispatchListener commandListener;
 	private DeviceStateHolder statusStore = new DeviceStateHolder();
 
-	public DeviceStateHolder getStatusStore() {
+	public DeviceStateHolder getDeviceStatus() {
 		return statusStore;
 	}
 
@@ -169,15 +170,14 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 	}
 
 	@Override
-	public void onScanFinished() {
+	public void onScanStopped() {
 		Logger.info(TAG, "on scan finished");
 	}
 
-	@Override
 	public boolean isScanBlocked(String key) {
 		// While a connection is in progress, advertisements whose key differs from the connected
 		// descriptor's crc are blocked. With no connected descriptor nothing is blocked.
-		DeviceDescriptor descriptor = DeviceManager3.getInstance().getConnectedDevice();
+		DeviceDescriptor descriptor = DeviceManager3.getInstance().getDevice(2);
 		if (descriptor == null) return false;
 		if (ConnectionStatus.connecting.get()) {
 			if (! descriptor.crc.equalsIgnoreCase(key)) {
@@ -233,20 +233,34 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 	 */
 	private DeviceRecord findDevice(String key) {
 		for (DeviceRecord item: foundDevices) {
-			if (item.address.equalsIgnoreCase(key)) return item;
+			if (item.key.equalsIgnoreCase(key)) return item;
 		}
 		return null;
 	}
 
 	@Override
-	public boolean isSupported(String pid) {
+	public boolean isPidSupported(String pid) {
 		return ProductConfig.hasPid(pid);
+	}
+
+	@Override
+	public boolean isNameSupported(String name) {
+		return ProductConfig.hasName(name);
+	}
+
+	@Override
+	public boolean isConnected() {
+		return isBleConnected();
+	}
+
+	public boolean isNewDevice() {
+		return isNewDevice;
 	}
 
 	@Override
 	public String getDeviceName() {
 		// This returns the BLE address of the type-2 descriptor, or null when none exists.
-		DeviceDescriptor descriptor = DeviceManager3.getInstance().getDeviceByType(2);
+		DeviceDescriptor descriptor = DeviceManager3.getInstance().getDevice(2);
 		if (descriptor == null ) {
 			Logger.error(TAG, "my device is null, can't setPersonifyEnableAndDjPreset");
 			return null;
@@ -277,14 +291,14 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 				if (leState == LeState.CONNECTING) {
 					leState = LeState.AVAILABLE;
 				} else if (leState == LeState.AVAILABLE) {
-					DeviceDescriptor descriptor = DeviceManager3.getInstance().getDeviceByMac(deviceRecord.device.btMac);
+					DeviceDescriptor descriptor = DeviceManager3.getInstance().getDevice(deviceRecord.device.btMac);
 					if (descriptor != null) {
 						onDeviceConnected(descriptor);
 					}
 				}
 			} else {
 				leState = LeState.DISCONNECTED;
-				DeviceDescriptor descriptor = DeviceManager3.getInstance().getDeviceByMac(deviceRecord.device.btMac);
+				DeviceDescriptor descriptor = DeviceManager3.getInstance().getDevice(deviceRecord.device.btMac);
 				if (descriptor != null && isConnectedDevice(descriptor)) {
 					onDeviceDisconnected(descriptor);
 				} else {
@@ -325,8 +339,8 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 			case RET_PERSONIFY_ENABLE_AND_DJ_PRESET_IDX_HEADER:
 				Logger.info(TAG, "on bes received, status type = RET_PERSONIFY_ENABLE_AND_DJ_PRESET_IDX_HEADER");
 
-				notifyCommand(CommandCode.CMD_RET_PERSONIFY_ENABLE_AND_DJ_PRESET_IDX_HEADER, (DjPresetInfo)request.payload);
-				Logger.info("on bes received ", ", djPresetID=" + ((DjPresetInfo)request.payload).getPresetId());
+				notifyCommand(CommandCode.CMD_RET_PERSONIFY_ENABLE_AND_DJ_PRESET_IDX_HEADER, (PersonifyDjPreset)request.payload);
+				Logger.info("on bes received ", ", djPresetID=" + ((PersonifyDjPreset)request.payload).getPresetId());
 				return true;
 			case RET_DEV_STATUS: {
 				DeviceStatus statusType = (DeviceStatus)request.payload;
@@ -338,31 +352,31 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 						if (statusType.bassState != null) {
 							// Enum ordinals are passed on as values, so reordering the constants
 							// of these enums changes what is stored and what listeners receive.
-							getInstance().getStatusStore().setBatteryLevel(statusType.bassState.ordinal());
-							Logger.info(TAG, "aa value = " +  getInstance().getStatusStore().getBatteryLevel());
-							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, statusType.bassState.ordinal(), request.tag);
+							getInstance().getDeviceStatus().setAmbientMode(statusType.bassState.ordinal());
+							Logger.info(TAG, "aa value = " +  getInstance().getDeviceStatus().getAmbientMode());
+							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, statusType.bassState.ordinal(), request.active);
 						}
 						break;
 					case ANC:
 						if (statusType.outputState != null) {
 							// This is true for any outputState other than its first constant.
-							getInstance().getStatusStore().setConnected(statusType.outputState.ordinal() != 0);
-							Logger.info(TAG, "on bes received, anc  = " + getInstance().getStatusStore().isConnected());
-							notifyCommand(CommandCode.CMD_ANC, statusType.outputState.ordinal(), request.tag);
+							getInstance().getDeviceStatus().setAncEnabled(statusType.outputState.ordinal() != 0);
+							Logger.info(TAG, "on bes received, anc  = " + getInstance().getDeviceStatus().isAncOn());
+							notifyCommand(CommandCode.CMD_ANC, statusType.outputState.ordinal(), request.active);
 						}
 						break;
 					case ALL_STATUS:
 						if (statusType.outputState != null) {
-							getInstance().getStatusStore().setConnected(statusType.outputState.ordinal() != 0);
-							Logger.info(TAG, "on bes received, anc  = " + getInstance().getStatusStore().isConnected());
-							notifyCommand(CommandCode.CMD_ANC, statusType.outputState.ordinal(), request.tag);
+							getInstance().getDeviceStatus().setAncEnabled(statusType.outputState.ordinal() != 0);
+							Logger.info(TAG, "on bes received, anc  = " + getInstance().getDeviceStatus().isAncOn());
+							notifyCommand(CommandCode.CMD_ANC, statusType.outputState.ordinal(), request.active);
 						}
 						if (statusType.bassState != null) {
-							getInstance().getStatusStore().setBatteryLevel(statusType.bassState.ordinal());
-							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, statusType.bassState.ordinal(), request.tag);
+							getInstance().getDeviceStatus().setAmbientMode(statusType.bassState.ordinal());
+							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, statusType.bassState.ordinal(), request.active);
 						}
 						PrefsUtil.putDefaultBoolean("AutoOffTimerENABLE", statusType.toggle.enabled, activity);
-						notifyCommand(CommandCode.CMD_AutoOffEnable, statusType.toggle.enabled, statusType.toggle.timer);
+						notifyCommand(CommandCode.CMD_AutoOffEnable, statusType.toggle.enabled, statusType.toggle.value);
 						if (statusType.eqPreset != null) {
 							notifyCommand(CommandCode.CMD_GEQ_CURRENT_PRESET, statusType.eqPreset.ordinal());
 						}
@@ -374,7 +388,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 						break;
 					case AUTO_OFF:
 						PrefsUtil.putDefaultBoolean("AutoOffTimerENABLE", statusType.toggle.enabled, activity);
-						notifyCommand(CommandCode.CMD_AutoOffEnable, statusType.toggle.enabled, statusType.toggle.timer);
+						notifyCommand(CommandCode.CMD_AutoOffEnable, statusType.toggle.enabled, statusType.toggle.value);
 						break;
 					case MULTI_AI:
 						if (statusType.sourceState != null) {
@@ -391,7 +405,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 				}
 			}
 			break;
-			case RET_DEV_VERSION:{
+			case RET_DEV_INFO:{
 				// Any exception from the casts or from null payload fields is printed, and the
 				// request is still reported as handled.
 				try {
@@ -404,8 +418,8 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 					// CONNECTED, so repeated version replies do not register the device again.
 					if (leState != LeState.CONNECTED) {
 							Logger.info(TAG, "onRetReceived device BT mac" + deviceInfo.vendor.toUpperCase());
-							boolean isNewDevice = false;
-							DeviceDescriptor myDevice = DeviceManager3.getInstance().getDeviceByMac(deviceInfo.vendor.toUpperCase());
+							isNewDevice = false;
+							DeviceDescriptor myDevice = DeviceManager3.getInstance().getDevice(deviceInfo.vendor.toUpperCase());
 							if (myDevice == null) {
 								Logger.info(TAG, "onRetReceived no such device , do not support");
 								myDevice = new DeviceDescriptor();
@@ -417,7 +431,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 							myDevice.crc = record.device.crc;
 							myDevice.pid = record.device.pid;
 							myDevice.mid = record.device.mid;
-							myDevice.bleMac = record.address;
+							myDevice.bleMac = record.key;
 
 
 							// A device seen for the first time is added to DeviceManager3,
@@ -456,8 +470,8 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 
 					Logger.info(TAG, "onRetReceived moduleName: " + AppUtils.getSavedModel(HKApplication.getContext()) + ",firmwareVersion: " + deviceInfo.label);
 
-					PrefsUtil.putDefaultInt("BATTERY_VALUE", deviceInfo.state.getLeftBattery(), HKApplication.getContext());
-					notifyCommand(CommandCode.CMD_BATTERY_LEVEL, deviceInfo.state.getLeftBattery(), deviceInfo.state.getRightBattery());
+					PrefsUtil.putDefaultInt("BATTERY_VALUE", deviceInfo.state.getLevel(), HKApplication.getContext());
+					notifyCommand(CommandCode.CMD_BATTERY_LEVEL, deviceInfo.state.getLevel(), deviceInfo.state.getGain());
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -465,7 +479,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 
 				return true;
 			}
-			case RET_DEV_TOUCH_PANEL_STATUS: {
+			case RET_TOUCH_PANEL_STATUS: {
 				ConnectedDevice panelStatus = (ConnectedDevice)request.payload;
 				notifyCommand(CommandCode.RET_TOUCH_PANEL_STATUS, panelStatus);
 				// With the panel switch ON the action is stored per gesture, and action values not
@@ -537,11 +551,11 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 			break;
 			case RET_DEV_ACK:{
 				// Ack types other than these three are ignored.
-				if (request.secondary == AckType.RET_DEV_ACK_ANC) {
+				if (request.secondary == ResponseType.RET_DEV_ACK_ANC) {
 					notifyCommand(CommandCode.CMD_ACK_ANC, request.payload);
-				} else if (request.secondary == AckType.RET_DEV_ACK_AA) {
+				} else if (request.secondary == ResponseType.RET_DEV_ACK_AA) {
 					notifyCommand(CommandCode.CMD_ACK_AA, request.payload);
-				} else if (request.secondary == AckType.RET_DEV_PRESET_EQ_ACK) {
+				} else if (request.secondary == ResponseType.RET_DEV_PRESET_EQ_ACK) {
 					notifyCommand(CommandCode.CMD_ACK_PRESET_EQ, request.payload);
 				}
 			}
@@ -635,7 +649,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 			scanner = new BleScanner(activity);
 		}
 		Logger.debug(TAG, "start ble scan " + scanner);
-		scanner.startScan(this);
+		scanner.setListener(this);
 	}
 
 	/**
@@ -643,7 +657,7 @@ public class BesConnectionManager implements ScanCallback2, BluetoothEventListen
 	 * compared case-sensitively.
 	 */
 	private boolean isConnectedDevice(DeviceDescriptor record) {
-		DeviceDescriptor descriptor = DeviceManager3.getInstance().getDeviceByType(2);
+		DeviceDescriptor descriptor = DeviceManager3.getInstance().getDevice(2);
 		if (!(descriptor == null || descriptor.btMac.equals(record.btMac))) {
 			Logger.info(TAG, "is by connected device, not connected device callback");
 			return false;

@@ -56,7 +56,7 @@ public class HomeTutorial
         textViewTips0.setText(R.string.text_noise_canceling);
         // The starting checkbox state and tip come from the live headphone status, not from a
         // saved preference.
-        if (BesConnectionManager.getInstance().getStatusStore().isAncOn())
+        if (BesConnectionManager.getInstance().getDeviceStatus().isAncOn())
         {
             checkBox.setChecked(true);
             TutorialViews.setTipText(tutorial, 0, homeActivity.getString(R.string.tutorial_anc_on_tips));

@@ -1,0 +1,7 @@
+package listeningmode;
+
+public enum OtaEvent {
+    Success,
+    Fail,
+    Progress
+}

@@ -1,0 +1,6 @@
+package listeningmode;
+
+public enum PowerState {
+    UNKNOWN,
+    DEVICE_POWER_OFF
+}

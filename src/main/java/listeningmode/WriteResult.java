@@ -1,0 +1,7 @@
+package listeningmode;
+
+public enum WriteResult {
+    SUCCESS,
+    FAILED,
+    FAILED_TRY_RESEND
+}
