@@ -79,11 +79,11 @@ public class ConnectedDeviceAdapter extends BaseAdapter implements MyDragGridVie
             return;
         DeviceDescriptor descriptor = items.get(deletePosition);
         // Only entries with connectStatus 0 can be removed, and never the plus entry.
-        if (descriptor.connectStatus != 0 || descriptor.label.equals(context.getString(R.string.plus)))
+        if (descriptor.connectStatus != 0 || descriptor.btMac.equals(context.getString(R.string.plus)))
             return;
         PinpointDeviceTags.deleteDevice(descriptor);
         items.remove(deletePosition);
-        DeviceManager3.getInstance().removeDevice(descriptor.label);
+        DeviceManager3.getInstance().removeDevice(descriptor.btMac);
         DevicePrefs.removeDevice(descriptor);
         notifyDataSetChanged();
     }
@@ -224,7 +224,7 @@ public class ConnectedDeviceAdapter extends BaseAdapter implements MyDragGridVie
         });
         // Always appended last. deleteItem refuses any item with this label.
         DeviceDescriptor plusItem = new DeviceDescriptor();
-        plusItem.label = HKApplication.getContext().getString(R.string.plus);
+        plusItem.btMac = HKApplication.getContext().getString(R.string.plus);
         plusItem.deviceName = "PLUS";
         plusItem.connectStatus = 0;
 

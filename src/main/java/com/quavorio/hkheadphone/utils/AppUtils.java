@@ -307,7 +307,7 @@ public class AppUtils {
      */
     public static DeviceDescriptor createDeviceInfo(String address, String deviceName, int connectState, String pid, int mid, String crc) {
         DeviceDescriptor device = new DeviceDescriptor();
-        device.address = address;
+        device.btMac = address;
         device.connectStatus = connectState;
         device.pid = pid;
         device.mid = mid;
