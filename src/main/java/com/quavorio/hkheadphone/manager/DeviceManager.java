@@ -84,7 +84,7 @@ public class DeviceManager {
                                         }
                                         // This saves after each matching device, so the last write
                                         // holds the complete set.
-                                        DevicePrefs.put("my_device", devices);
+                                        DevicePrefs.saveDevices("my_device", devices);
                                     }
                                 }
                             }
