@@ -39,6 +39,8 @@ public class EqModel implements Serializable, Comparable<EqModel> {
 
     public String deviceName;
 
+    public DeviceProfile profile;
+
     public EqModel() {
         // Set default value
         pointX = new float[]{32, 16000};
