@@ -319,7 +319,7 @@ public class EqGridAdapter extends BaseAdapter implements EqGridView.EqGridDragL
 		return convertView;
 	}
 
-	public void setDeleteListener(OnCompleteListener onCompleteListener){
+	public void setCompleteListener(OnCompleteListener onCompleteListener){
 		deleteListener=onCompleteListener;
 	}
 
