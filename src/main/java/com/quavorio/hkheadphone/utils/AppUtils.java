@@ -244,7 +244,7 @@ public class AppUtils {
         if (model.toUpperCase().contains("PLUS")) {
             drawable = ContextCompat.getDrawable(context, R.mipmap.big_add);
         } else {
-            int[] drawableIds = ProductConfig.getByKey(model.toUpperCase()).drawableIds;
+            int[] drawableIds = ProductConfig.getByKey(model.toUpperCase()).icon;
 
             if (drawableIds != null) {
                 if (level <= drawableIds.length - 1) {
@@ -307,7 +307,7 @@ public class AppUtils {
      */
     public static DeviceDescriptor createDeviceInfo(String address, String deviceName, int connectState, String pid, int mid, String crc) {
         DeviceDescriptor device = new DeviceDescriptor();
-        device.address = address;
+        device.btMac = address;
         device.connectStatus = connectState;
         device.pid = pid;
         device.mid = mid;
