@@ -2,6 +2,9 @@ package com.quavorio.hkheadphone.manager;
 
 import android.content.Context;
 
+import com.quavorio.bluetooth.constants.Band;
+import com.quavorio.bluetooth.constants.EnumEqCategory;
+import com.quavorio.bluetooth.constants.EnumEqPresetIdx;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.data.DeviceProfile;
 
@@ -15,6 +18,7 @@ import java.util.List;
 
 import app.device.EqModel;
 import app.prefs.PrefsUtil;
+import listeningmode.EqSettings;
 
 /**
  * The EQ library. The list always starts with the four presets off, jazz, vocal and bass
@@ -25,6 +29,10 @@ import app.prefs.PrefsUtil;
 public class DeviceManager2 {
 
     private static final String CUSTOM_EQ_KEY = "custom_eq_list";
+    private static final float[] BAND_FREQS = {32, 64, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
+    private static final int PEAK_FILTER = 1;
+    private static final float BAND_Q = 1.41f;
+    private static final int SAMPLE_RATE_48K = 48;
     private static final int PRESET_COUNT = 4;
     private static final int[] PRESET_NAMES = {R.string.off, R.string.jazz, R.string.vocal, R.string.bass};
     private static final float[][] PRESET_X = {
@@ -144,6 +152,30 @@ public class DeviceManager2 {
             }
         }
         return EqDeleteResult.NOT_FOUND;
+    }
+
+    /**
+     * The EQ as the headphone takes a user EQ: ten peak filters at 32 Hz to 16 kHz with the
+     * model's band gains, in the graphic EQ category.
+     */
+    public EqSettings buildCustomEq(EqModel eqModel) {
+        float[] gains = {eqModel.value32, eqModel.value64, eqModel.value125, eqModel.value250, eqModel.value500,
+                eqModel.value1000, eqModel.value2000, eqModel.value4000, eqModel.value8000, eqModel.value16000};
+        Band[] bands = new Band[gains.length];
+        for (int i = 0; i < gains.length; i++) {
+            bands[i] = new Band(PEAK_FILTER, gains[i], BAND_FREQS[i], BAND_Q);
+        }
+        EqSettings settings = new EqSettings();
+        settings.setPresetIndex(EnumEqPresetIdx.USER.ordinal());
+        settings.setEqCategory(EnumEqCategory.GRAPHIC_EQ.ordinal());
+        settings.setSampleRate(SAMPLE_RATE_48K);
+        settings.setBandCount(bands.length);
+        settings.setBands(bands);
+        return settings;
+    }
+
+    public EqSettings getEqSettings(EqModel eqModel) {
+        return buildCustomEq(eqModel);
     }
 
     private List<EqModel> loadCustomEqs(Context context) {

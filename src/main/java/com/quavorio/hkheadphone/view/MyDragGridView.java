@@ -94,11 +94,15 @@ public class MyDragGridView extends GridView {
     /**
      * 正在拖拽的position
      */
-    private int dragPosition;
+    protected int dragPosition;
     /**
      * 刚开始拖拽的item对应的View
      */
     private View dragHandleView = null;
+    /**
+     * The part of an item that is lifted and dragged
+     */
+    protected int dragHandleId = R.id.relative_layout_item_connected_before_breathing_icon;
     private View dragItemView = null;
     /**
      * 用于拖拽的镜像，这里直接用一个ImageView
@@ -115,7 +119,7 @@ public class MyDragGridView extends GridView {
     /**
      * 是否允许拖动最后一个item
      */
-    private boolean allowLastItemDrag = false;
+    protected boolean allowLastItemDrag = false;
     /**
      * 开始交换的起始位置坐标
      */
@@ -355,7 +359,7 @@ public class MyDragGridView extends GridView {
                 if (dragPosition == AdapterView.INVALID_POSITION)
                     return super.dispatchTouchEvent(ev);
                 //如果是最后一个可见item
-                if (dragPosition == getLastVisiblePosition()) {
+                if (dragPosition == getLastVisiblePosition() && !allowLastItemDrag) {
                     return super.dispatchTouchEvent(ev);
                 }
                 // 使用Handler延迟dragResponseMs执行longPressRunnable
@@ -363,7 +367,7 @@ public class MyDragGridView extends GridView {
                 // getChildAt indexes visible children only, hence the offset by the first visible
                 // position.
                 dragItemView = getChildAt(dragPosition - getFirstVisiblePosition());
-                dragHandleView = dragItemView.findViewById(R.id.relative_layout_item_connected_before_breathing_icon);
+                dragHandleView = dragItemView.findViewById(dragHandleId);
                 int[] locationOnScreen = new int[2];
                 dragHandleView.getLocationOnScreen(locationOnScreen);
                 int offsetTop = 0;
@@ -372,7 +376,7 @@ public class MyDragGridView extends GridView {
                     // The handle's screen position is moved into the frame that isPointInView
                     // uses: minus the menuBar height and DRAG_OFFSET_DP. For example, a screen top
                     // of 600 px, a menu bar of 150 px and 20 dp = 55 px at density 2.75 give 395.
-                    offsetTop = locationOnScreen[1] - menuBar.getMeasuredHeight() - dp2px(getContext(),DRAG_OFFSET_DP);
+                    offsetTop = locationOnScreen[1] - gridTopOnScreen();
                     offsetLeft = locationOnScreen[0];
                 }
                 int width = dragItemView.getMeasuredWidth();
@@ -678,7 +682,7 @@ public class MyDragGridView extends GridView {
     /**
      *显示delete区域
      */
-    private void showDeleteView() {
+    protected void showDeleteView() {
         deleteView.setVisibility(View.VISIBLE);
         Animation scaleAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale_on);
         deleteView.setAnimation(scaleAnim);
@@ -687,7 +691,7 @@ public class MyDragGridView extends GridView {
     /**
      *隐藏Delete区域
      */
-    private void hideDeleteView() {
+    protected void hideDeleteView() {
         Animation scaleAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale_off);
         deleteView.setAnimation(scaleAnim);
         deleteView.setVisibility(View.GONE);
@@ -703,7 +707,7 @@ public class MyDragGridView extends GridView {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         int left = location[0];
-        int top = location[1] - menuBar.getMeasuredHeight() - dp2px(getContext(),DRAG_OFFSET_DP);
+        int top = location[1] - gridTopOnScreen();
         int right = left + v.getMeasuredWidth();
         int bottom = top + v.getMeasuredHeight();
         if (y >= top && y <= bottom && x >= left && x <= right) {
@@ -711,6 +715,13 @@ public class MyDragGridView extends GridView {
         } else {
             return false;
         }
+    }
+
+    /**
+     * The grid's top on screen, taken as the menu bar's height plus DRAG_OFFSET_DP.
+     */
+    protected int gridTopOnScreen() {
+        return menuBar.getMeasuredHeight() + dp2px(getContext(), DRAG_OFFSET_DP);
     }
 
     private AnimatorSet createMoveAnimator(View view, float startX, float endX,

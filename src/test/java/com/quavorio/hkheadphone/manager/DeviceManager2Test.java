@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.quavorio.bluetooth.constants.EnumEqPresetIdx;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.device.EqModel;
+import listeningmode.EqSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManager2Test {
@@ -54,6 +57,13 @@ public class DeviceManager2Test {
         // Lists are copies.
         list.clear();
         assertEquals(6, reopened.getEqModelList(context).size());
+
+        // The headphone gets the ten band gains of a custom EQ.
+        EqSettings settings = reopened.buildCustomEq(edited);
+        assertEquals(10, settings.getBands().length);
+        assertEquals(64f, settings.getBands()[1].fc, 0f);
+        assertEquals(4.5f, settings.getBands()[1].gain, 0f);
+        assertEquals(EnumEqPresetIdx.USER.ordinal(), settings.getPresetIndex());
     }
 
     @Test
