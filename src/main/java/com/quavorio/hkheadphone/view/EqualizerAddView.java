@@ -21,7 +21,7 @@ import java.util.Arrays;
  */
 public class EqualizerAddView extends EqualizerShowView {
 
-    public static final float[] BAND_FREQS = {32, 64, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
+    private static final float[] BAND_FREQS = {32, 64, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
 
     private OnOrientationListener eqChangeListener;
     private int dragIndex = -1;

@@ -25,9 +25,9 @@ import app.device.BandLevels;
  */
 public class EqualizerShowView extends View {
 
-    public static final float MIN_FREQ = 32;
-    public static final float MAX_FREQ = 16000;
-    public static final float MAX_GAIN = 12;
+    protected static final float MIN_FREQ = 32;
+    protected static final float MAX_FREQ = 16000;
+    protected static final float MAX_GAIN = 12;
     private static final int SAMPLES = 100;
 
     protected float[] pointX = {32, 16000};
@@ -118,7 +118,7 @@ public class EqualizerShowView extends View {
     /**
      * The curve's gain at freq. x must be ascending.
      */
-    public static float gainAt(float[] x, float[] y, float freq) {
+    protected static float gainAt(float[] x, float[] y, float freq) {
         if (freq <= x[0]) {
             return y[0];
         }

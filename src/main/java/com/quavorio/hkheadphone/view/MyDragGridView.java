@@ -348,7 +348,7 @@ public class MyDragGridView extends GridView {
                 downY = (int) ev.getY();//手指按下时的Y坐标
                 dragPosition = pointToPosition(downX, downY);
                 // Positions before dragStartPosition, the last adapter item (unless
-                // allowLastItemDrag), touches between cells and the last visible item never start
+                // allowLastItemDrag), touches between cells and the last visible item (same) never start
                 // a drag. INVALID_POSITION is -1, so it is already rejected by the first check
                 // whenever dragStartPosition is 0 or more.
                 if (dragPosition < dragStartPosition)
