@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,11 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.quavorio.legallib.LegalServer;
+import com.quavorio.stubs.headphone.HeadphoneStandIn;
+import com.ralteto.awsdataanalysisilib.server.UploadServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): starts the manifest's launcher activity as Android would,
+ * The start command (see README): with the stand-ins of the legal and upload servers running and
+ * the headphone stand-in switched on, starts the manifest's launcher activity as Android would,
  * lets the main looper run, and saves a picture of each screen under target/: the launcher,
  * then, after its "get started" button, the screen it opens.
  */
@@ -29,9 +36,17 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
+    @BeforeClass
+    public static void startServers() throws Exception {
+        LegalServer.start(LegalServer.DEFAULT_PORT);
+        new UploadServer(8765);
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55").install();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
                 android.Manifest.permission.BLUETOOTH_CONNECT,
                 android.Manifest.permission.ACCESS_FINE_LOCATION,

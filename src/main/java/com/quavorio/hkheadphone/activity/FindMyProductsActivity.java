@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import app.permissions.PermissionUtils;
 import com.quavorio.hkheadphone.databinding.FindMyProductsBinding;
-import com.quavorio.hkheadphone.fragment.DiscoveryFragment;
 import com.quavorio.hkheadphone.listener.ActivityHost;
 
 /**
@@ -30,7 +29,6 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
         instance = this;
         binding = FindMyProductsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.plusImage.setOnClickListener(v -> findProduct());
     }
 
     @Override
@@ -39,13 +37,6 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
             instance = null;
         }
         super.onDestroy();
-    }
-
-    /** Opens the find-a-product flow with its searching page. */
-    private void findProduct() {
-        DiscoveryFragment discoveryFragment = new DiscoveryFragment();
-        discoveryFragment.setActivityHost(this);
-        showFragment(discoveryFragment, 2);
     }
 
     public void showNextFragment(Fragment fragment, int animType) {

@@ -42,6 +42,7 @@ import listeningmode.SwitchState;
 
 import state.LeState;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -600,6 +601,17 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 		AppUtils.saveModel(HKApplication.getContext(), myDevice.deviceName);
 		PrefsUtil.putDefaultBoolean("key_request_design_eq", true, HKApplication.getContext());
 		FirebaseReporter.reportDeviceConnect(HKApplication.getContext(), myDevice.deviceName);
+		// The connected headphone's analytics counters start here, keyed by its address.
+		com.quavorio.firebase.DeviceInfo analyticsDevice = new com.quavorio.firebase.DeviceInfo();
+		analyticsDevice.supported = true;
+		analyticsDevice.deviceId = myDevice.btMac;
+		analyticsDevice.pid = myDevice.pid;
+		analyticsDevice.name = myDevice.deviceName;
+		analyticsDevice.model = myDevice.mid;
+		analyticsDevice.serial = PrefsUtil.getPrefString(myDevice.deviceName, "APP_VERSION", HKApplication.getContext(), "");
+		analyticsDevice.defaults = Collections.nCopies(11, -1);
+		FirebaseReporter.initAnalytics(HKApplication.getContext());
+		FirebaseReporter.initCurrentDevice(analyticsDevice);
 		Logger.info(TAG, "on device connected, send cmd sync app status  -----------");
 		BesEngine.getInstance().reportSyncAppStatus(myDevice.crc);
 		notifyConnectionStatus(myDevice, true);

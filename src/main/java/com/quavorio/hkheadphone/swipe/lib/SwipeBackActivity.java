@@ -56,8 +56,8 @@ public class SwipeBackActivity extends BaseActivity implements SwipeBackCallback
     }
 
     @Override
-    public void setTranslucent(boolean translucent) {
-
+    public boolean setTranslucent(boolean translucent) {
+        return false;
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface SwipeBackCallback {
 
     void onSwipeProgress(int edgeFlags, float fraction);
 
-    void setTranslucent(boolean translucent);
+    boolean setTranslucent(boolean translucent);
 
     Activity getActivity();
     
