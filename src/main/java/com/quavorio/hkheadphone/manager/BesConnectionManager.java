@@ -18,12 +18,14 @@ import app.prefs.PrefsUtil;
 import com.quavorio.bluetooth.engine.BesEngine;
 import com.quavorio.scan.BleScanner;
 import com.quavorio.scan.ScanListener;
+import com.quavorio.firebase.DeviceAnalytics;
 import com.quavorio.firebase.FirebaseReporter;
 import com.quavorio.firebase.ResultCallback;
 import com.quavorio.hkheadphone.activity.HKApplication;
 import com.quavorio.hkheadphone.listener.OnEventDispatchListener;
 import com.quavorio.hkheadphone.listener.OnEventListener;
 import com.quavorio.hkheadphone.parse.ProductConfig;
+import com.quavorio.hkheadphone.pinpoint.PinpointDeviceTags;
 import com.quavorio.hkheadphone.utils.AppUtils;
 import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.hkheadphone.utils.ConnectionStatus;
@@ -445,6 +447,7 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 								FirebaseReporter.reportDeviceColor(HKApplication.getContext(), AppUtils.getDefaultDeviceName(), 0);
 								devices.add(myDevice);
 								DevicePrefs.saveDevices("my_device", devices);
+								PinpointDeviceTags.addDevice(myDevice);
 							}
 							// record.device.btMac must hold this address so that later
 							// getDeviceByMac lookups in onConnectionChanged find the descriptor.
@@ -612,6 +615,8 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 		analyticsDevice.defaults = Collections.nCopies(11, -1);
 		FirebaseReporter.initAnalytics(HKApplication.getContext());
 		FirebaseReporter.initCurrentDevice(analyticsDevice);
+		DeviceAnalytics.INSTANCE.init(myDevice.deviceName, myDevice.btMac, myDevice.pid);
+		DeviceAnalytics.INSTANCE.reportDeviceConnectSuccess(myDevice.mid, analyticsDevice.serial);
 		Logger.info(TAG, "on device connected, send cmd sync app status  -----------");
 		BesEngine.getInstance().reportSyncAppStatus(myDevice.crc);
 		notifyConnectionStatus(myDevice, true);
@@ -626,6 +631,7 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 			PrefsUtil.putDefaultBoolean("get_live_battery", false, activity);
 			notifyConnectionStatus(descriptor, false);
 			FirebaseReporter.reportDeviceDisconnect(HKApplication.getContext(), descriptor.deviceName);
+			DeviceAnalytics.INSTANCE.uninit();
 		}
 	}
 

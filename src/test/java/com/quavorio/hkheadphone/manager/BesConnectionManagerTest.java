@@ -1,0 +1,67 @@
+package com.quavorio.hkheadphone.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import app.device.DeviceDescriptor;
+import com.quavorio.hkheadphone.utils.CommandCode;
+import com.quavorio.stubs.headphone.HeadphoneStandIn;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Scan, connect and lose the headphone through BesConnectionManager, as the screens use it. */
+@RunWith(RobolectricTestRunner.class)
+public class BesConnectionManagerTest {
+
+    @Test
+    public void scanConnectsTheHeadphoneAndTellsTheScreens() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        HeadphoneStandIn headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
+        headphone.install();
+        List<Object> connection = new CopyOnWriteArrayList<>();
+        List<CommandCode> commands = new CopyOnWriteArrayList<>();
+        BesConnectionManager manager = BesConnectionManager.getInstance();
+        manager.setConnectionListener(args -> connection.add(args[0]));
+        manager.setCommandListener((code, args) -> commands.add(code));
+
+        manager.requestBleScan(Robolectric.buildActivity(Activity.class).setup().get());
+        waitFor(() -> connection.contains(Boolean.TRUE));
+        DeviceDescriptor device = DeviceManager3.getInstance().getDevice(2);
+        assertEquals("FLY ANC", device.deviceName);
+        assertEquals("00:11:22:33:44:55", device.btMac);
+        assertTrue(commands.contains(CommandCode.CMD_FIRMWARE_VERSION));
+
+        headphone.powerOff();
+        waitFor(() -> connection.contains(Boolean.FALSE));
+        assertEquals(0, device.connectStatus);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
