@@ -1,6 +1,7 @@
 package com.quavorio.hkheadphone.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,15 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /** A headphone connected: its control screen opens. */
+    @Override
+    public void onConnectStatus(Object... args) {
+        super.onConnectStatus(args);
+        if (args.length > 0 && Boolean.TRUE.equals(args[0])) {
+            startActivity(new Intent(this, HomeActivity.class));
+        }
     }
 
     public void showNextFragment(Fragment fragment, int animType) {

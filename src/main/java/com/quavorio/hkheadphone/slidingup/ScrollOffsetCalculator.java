@@ -58,13 +58,13 @@ public class ScrollOffsetCalculator {
 
                 if (firstPosition) {
                     View childAt = recyclerView.getChildAt(0);
-                    offset = recyclerView.r0(childAt)
-                            * layoutManager.e0(childAt)
-                            - layoutManager.h0(childAt);
+                    offset = recyclerView.getChildLayoutPosition(childAt)
+                            * layoutManager.getDecoratedMeasuredHeight(childAt)
+                            - layoutManager.getDecoratedTop(childAt);
                 } else {
                     View childAt = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                     offset = (recyclerView.getAdapter().getItemCount() - 1)
-                            * layoutManager.e0(childAt) + layoutManager.b0(childAt)
+                            * layoutManager.getDecoratedMeasuredHeight(childAt) + layoutManager.getDecoratedBottom(childAt)
                             - recyclerView.getBottom();
                 }
             }
