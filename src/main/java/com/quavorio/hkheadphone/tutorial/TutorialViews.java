@@ -111,6 +111,12 @@ public class TutorialViews {
         relativeLayout.setBackgroundColor(ContextCompat.getColor(activity, resId));
     }
 
+    /** Lays a page's two mirrored controls over the home screen's slots a and b. */
+    public static void initViews(HomeActivity activity, Dialog dialog) {
+        positionTalkThrough(activity, dialog);
+        positionAmbient(activity, dialog);
+    }
+
     public static void positionTalkThrough(HomeActivity activity, Dialog dialog) {
         RelativeLayout container = dialog.findViewById(R.id.relative_layout_tutorial_a);
         int[] locations = new int[2];

@@ -32,16 +32,16 @@ public class EqTutorialStepOne
     {
         Logger.debug(TAG, "show eq page 1");
         
-        TutorialViews.setBackgroundColor(activity, dialog, R.color.black_alpha_88);
+        TutorialViews.setBackgroundColor2(activity, dialog, R.color.black_alpha_88);
         
         TutorialViews.initViews(activity, dialog);
         // The end button is shown only once the eq tutorial has been marked as shown. Otherwise
         // this step leaves its visibility unchanged.
         if (PrefsUtil.getBoolean("is_tutorial_eq_showed", activity.getApplicationContext()))
         {
-            TutorialViews.setEndButtonVisible(dialog, true);
+            TutorialViews.setSkipButtonVisible(dialog, true);
         }
-        TutorialViews.setMiddleButtonVisible(dialog, false);
+        TutorialViews.setTalkThroughVisible(dialog, false);
         TutorialViews.setTipVisible(dialog, 0, false);
         TutorialViews.setTipVisible(dialog, 1, true);
         TutorialViews.setTipText(dialog, 1, activity.getString(R.string.tutorial_tips_three));

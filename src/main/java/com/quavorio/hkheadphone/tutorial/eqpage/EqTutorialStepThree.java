@@ -35,11 +35,11 @@ public class EqTutorialStepThree
         // step two left is overwritten.
         if (PrefsUtil.getBoolean("is_tutorial_eq_showed", activity.getApplicationContext()))
         {
-            TutorialViews.setEndButtonVisible(dialog, true);
+            TutorialViews.setSkipButtonVisible(dialog, true);
         }
         else
         {
-            TutorialViews.setEndButtonVisible(dialog, false);
+            TutorialViews.setSkipButtonVisible(dialog, false);
         }
         RelativeLayout eqSettingLayout = (RelativeLayout) dialog.findViewById(R.id.eqBarLayout);
         final Button eqSettingButton = (Button) dialog.findViewById(R.id.eqBarButton);

@@ -39,7 +39,7 @@ public class EqTutorialStepTwo
         TutorialViews.initViews(activity, dialog);
         if(!PrefsUtil.getBoolean("is_tutorial_eq_showed", activity.getApplicationContext()))
         {
-            TutorialViews.setEndButtonVisible(dialog, true);
+            TutorialViews.setSkipButtonVisible(dialog, true);
         }
 
         RelativeLayout layoutEqName = (RelativeLayout) dialog.findViewById(R.id.relative_layout_eq_name_circle);

@@ -34,22 +34,22 @@ public class HomeTutorial
      */
     public static void show(final HomeActivity homeActivity, final BaseTutorialDialog tutorial)
     {
-        TutorialViews.setBackgroundColor(homeActivity, tutorial, R.color.black_alpha_dc);
+        TutorialViews.setBackgroundColor2(homeActivity, tutorial, R.color.black_alpha_dc);
         
         TutorialViews.initViews(homeActivity, tutorial);
         // The flag is only set when Next is clicked, so the end button appears only on later
         // showings.
         if (PrefsUtil.getBoolean("is_tutorial_dashboard_showed", homeActivity.getApplicationContext()))
         {
-            TutorialViews.setEndButtonVisible(tutorial, true);
+            TutorialViews.setSkipButtonVisible(tutorial, true);
         }
-        TutorialViews.setMiddleButtonVisible(tutorial, true);
+        TutorialViews.setTalkThroughVisible(tutorial, true);
         // The returned pixel offset positions the tip relative to the image. Example: at density
         // 2.0, 50 dp is 100 px, so an offset of 600 gives a top margin of 500.
-        int topOffset = TutorialViews.showTutorialImage(homeActivity, tutorial, R.mipmap.hk_aa_tut);
-        TutorialViews.setCancelButtonVisible(tutorial, true);
-        TutorialViews.initCancelButton(homeActivity, tutorial);
-        TutorialViews.setSecondaryButtonVisible(tutorial, false);
+        int topOffset = TutorialViews.setTutorialImage(homeActivity, tutorial, R.mipmap.hk_aa_tut);
+        TutorialViews.setSkipButtonVisible(tutorial, true);
+        TutorialViews.setSkipButtonListener(homeActivity, tutorial);
+        TutorialViews.setAmbientVisible(tutorial, false);
         
         final CheckBox checkBox = (CheckBox) tutorial.findViewById(R.id.check_box_tutorial_a);
         TextView textViewTips0 = (TextView) tutorial.findViewById(R.id.text_view_tutorial_a);
@@ -83,17 +83,17 @@ public class HomeTutorial
                 if (checkBox.isChecked())
                 {
                     TutorialViews.setTipText(tutorial, 0, homeActivity.getString(R.string.tutorial_anc_on_tips));
-                    int topOffset = TutorialViews.showTutorialImage(homeActivity, tutorial, R.mipmap.hk_aa_tut);
-                    TutorialViews.setTipTopMargin(homeActivity, 0, tutorial, topOffset-LanguageDisplayUtils.dpToPx(homeActivity, 20.0F));
+                    int topOffset = TutorialViews.setTutorialImage(homeActivity, tutorial, R.mipmap.hk_aa_tut);
+                    TutorialViews.positionTip(homeActivity, 0, tutorial, topOffset-LanguageDisplayUtils.dpToPx(homeActivity, 20.0F));
                 }
                 else
                 {
                     TutorialViews.setTipText(tutorial, 0, homeActivity.getString(R.string.tutorial_anc_off_tips));
-                    int topOffset = TutorialViews.showTutorialImage(homeActivity, tutorial, R.mipmap.hk_none_tut);
-                    TutorialViews.setTipTopMargin(homeActivity, 0, tutorial, topOffset-LanguageDisplayUtils.dpToPx(homeActivity, 20.0F));
+                    int topOffset = TutorialViews.setTutorialImage(homeActivity, tutorial, R.mipmap.hk_none_tut);
+                    TutorialViews.positionTip(homeActivity, 0, tutorial, topOffset-LanguageDisplayUtils.dpToPx(homeActivity, 20.0F));
                 }
                 // Reports the new state to the dialog's listener as button 0.
-                tutorial.getListener().onButtonStatusChanged(0, checkBox.isChecked());
+                tutorial.getListener().onItemChecked(0, checkBox.isChecked());
             }
         });
         
@@ -107,7 +107,7 @@ public class HomeTutorial
                 Logger.debug(TAG, "next button clicked");
                 // Saved before moving on, so the next showing of this page offers the end button.
                 PrefsUtil.putBoolean("is_tutorial_dashboard_showed", true, homeActivity.getApplicationContext());
-                tutorial.showNextPage();
+                tutorial.showEqPage3();
             }
         });
         TutorialViews.setNextButtonVisible(tutorial, true);
