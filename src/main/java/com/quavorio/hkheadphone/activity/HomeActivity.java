@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.device.DeviceDescriptor;
 import app.prefs.PrefsUtil;
 import com.quavorio.bluetooth.engine.BesEngine;
+import com.quavorio.firebase.FirebaseReporter;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.databinding.ActivityHomeBinding;
 import com.quavorio.hkheadphone.databinding.ActivityMainHomeBinding;
@@ -196,6 +197,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /** The user switched noise cancelling on the panel: sent to the headphone. */
     public void onAncChanged() {
         boolean on = BesConnectionManager.getInstance().getDeviceStatus().isAncOn();
+        FirebaseReporter.reportAncToggle(this, deviceName, on, "from app");
         BesEngine.getInstance().reqSetAnc(Priority.MIDDLE, on ? SwitchState.ON : SwitchState.OFF);
     }
 

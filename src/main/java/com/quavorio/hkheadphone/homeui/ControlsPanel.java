@@ -109,11 +109,11 @@ public class ControlsPanel extends HomePanel implements View.OnClickListener {
     private void applyTalkThru() {
         log(TAG, "set tt tag: " + checkBoxB.isChecked());
         if (checkBoxB.isChecked()) {
-            BesConnectionManager.getInstance().getDeviceStatus().setAmbientMode(0);
+            BesConnectionManager.getInstance().getDeviceStatus().setAmbientMode(1);
             // This clears ambient aware so that sendModeToDevice picks TALK_THRU.
             checkBoxC.setChecked(false);
         } else {
-            BesConnectionManager.getInstance().getDeviceStatus().setAmbientMode(1);
+            BesConnectionManager.getInstance().getDeviceStatus().setAmbientMode(0);
         }
         sendModeToDevice();
     }
@@ -151,7 +151,7 @@ public class ControlsPanel extends HomePanel implements View.OnClickListener {
             checkBoxA.setEnabled(false);
             checkBoxB.setAlpha(0.5f);
             checkBoxB.setEnabled(false);
-            textViewB.setAlpha(1.0f);
+            textViewB.setAlpha(0.5f);
             checkBoxC.setAlpha(0.5f);
             checkBoxC.setEnabled(false);
             textViewC.setAlpha(0.5f);
