@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
-import q1.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a FavaDiagnosticsEntity from a Parcel. Fields not present keep their defaults: 0 for
@@ -19,38 +19,38 @@ public final class a_2
     public final Object createFromParcel(Parcel parcel)
     {
         String s = null;
-        int i = b_2.i0(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         int j = 0;
         int k = 0;
         do
         {
             int l;
-            // The loop ends only when the read position reaches i. The same i is then passed to N
+            // The loop ends only when the read position reaches i. The same i is then passed to ensureAtEnd
             // before the entity is built.
             if(parcel.dataPosition() >= i)
             {
-                b_2.N(parcel, i);
+                SafeParcelReader.ensureAtEnd(parcel, i);
                 return new FavaDiagnosticsEntity(j, s, k);
             }
-            l = b_2.X(parcel);
+            l = SafeParcelReader.readHeader(parcel);
             // A repeated field id overwrites the earlier value, so the last one read wins.
-            switch(b_2.O(l))
+            switch(SafeParcelReader.getFieldId(l))
             {
-            // Any other field id is handed to h0 and its value is not stored.
+            // Any other field id is handed to skipUnknownField and its value is not stored.
             default:
-                b_2.h0(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, l);
                  continue;
 
             case 1: // '\001'
-                j = b_2.Z(parcel, l);
+                j = SafeParcelReader.readInt(parcel, l);
                 break;
 
             case 2: // '\002'
-                s = b_2.G(parcel, l);
+                s = SafeParcelReader.createString(parcel, l);
                 break;
 
             case 3: // '\003'
-                k = b_2.Z(parcel, l);
+                k = SafeParcelReader.readInt(parcel, l);
                 break;
             }
         } while(true);

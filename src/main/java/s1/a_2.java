@@ -9,16 +9,18 @@ import android.database.CursorWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 /**
  * Exposes the innermost AbstractWindowedCursor of a wrapper chain as a CrossProcessCursor. Window
  * calls, onMove and getWrappedCursor go to that inner cursor, while other calls go to the cursor
  * passed in.
  */
-@o1.a_2
+@KeepForSdk
 public class a_2 extends CursorWrapper implements CrossProcessCursor {
     private AbstractWindowedCursor R;
 
-    @o1.a_2
+    @KeepForSdk
     public a_2(@NonNull Cursor cursor) {
         super(cursor);
         int i = 0;
@@ -35,19 +37,19 @@ public class a_2 extends CursorWrapper implements CrossProcessCursor {
         throw new IllegalArgumentException("Unknown type: " + cursor.getClass().getName());
     }
 
-    @o1.a_2
+    @KeepForSdk
     public void a(@Nullable CursorWindow window) {
         this.R.setWindow(window);
     }
 
     @Override
-    @o1.a_2
+    @KeepForSdk
     public void fillWindow(int position, @NonNull CursorWindow window) {
         this.R.fillWindow(position, window);
     }
 
     @Override
-    @o1.a_2
+    @KeepForSdk
     @Nullable
     public CursorWindow getWindow() {
         return this.R.getWindow();

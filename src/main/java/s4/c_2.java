@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import kotlin.Metadata;
-import kotlin.c1_2;
+import kotlin.RequiresOptIn;
 
-import app.annotations.kotlin.e_2;
-import app.annotations.kotlin.f_2;
+import app.annotations.kotlin.ClassMarker;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
@@ -21,11 +22,11 @@ import app.annotations.kotlin.f_2;
         k = 1,
         mv = {1, 8, 0}
 )
-@o4.c_2
-@e_2(o4.a_2.BINARY)
-@f_2(
-        allowedTargets = {o4.b_2.ANNOTATION_CLASS}
+@ClassMarker
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
+        allowedTargets = {AnnotationTarget.ANNOTATION_CLASS}
 )
-@c1_2
+@RequiresOptIn
 public @interface c_2 {
 }

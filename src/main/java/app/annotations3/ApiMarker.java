@@ -6,7 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifiers.QualifierDefault;
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+import javax.annotation.meta.TypeQualifierDefault;
 
 /**
  * CLASS retention keeps this annotation in class files for tools, but it is not visible through
@@ -18,7 +20,7 @@ import qualifiers.QualifierDefault;
         ElementType.TYPE,
         ElementType.PACKAGE,
 })
-@MetaMarker
-@QualifierDefault({ElementType.METHOD, ElementType.PARAMETER})
+@KeepForSdk
+@TypeQualifierDefault({ElementType.METHOD, ElementType.PARAMETER})
 public @interface ApiMarker {
 }

@@ -1,8 +1,8 @@
 package app.async;
 
-import androidx.annotation.m1_2;
+import androidx.annotation.WorkerThread;
 
-@m1_2
+@WorkerThread
 public interface AsyncRunner {
 
     /**

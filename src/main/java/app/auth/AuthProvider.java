@@ -1,44 +1,44 @@
 package app.auth;
 
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.annotations3.Marker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import app.async.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
-@Marker
+@KeepForSdk
 public interface AuthProvider {
 
-    @Marker
+    @KeepForSdk
     interface AuthListener {
 
-        @Marker
+        @KeepForSdk
         void onTokenReceived(String token);
     }
 
-    @Marker
+    @KeepForSdk
     String getId();
 
-    @q0_2
-    @Marker
+    @Nullable
+    @KeepForSdk
     String getToken();
 
-    @o0_2
-    @Marker
+    @NonNull
+    @KeepForSdk
     Task<String> fetchToken();
 
     /**
      * Registered listeners get new tokens through onTokenReceived.
      */
-    @Marker
+    @KeepForSdk
     void registerListener(AuthListener listener);
 
     /**
      * Callers must handle the IOException this method may throw.
      */
-    @Marker
-    void updateCredentials(@o0_2 String username, @o0_2 String password) throws IOException;
+    @KeepForSdk
+    void updateCredentials(@NonNull String username, @NonNull String password) throws IOException;
 }

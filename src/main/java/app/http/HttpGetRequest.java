@@ -1,6 +1,7 @@
 package app.http;
 
 import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -116,7 +117,7 @@ public class HttpGetRequest {
         try {
             String urlWithParams = appendQuery(url, params);
 
-            Logger.f().k("GET Request URL: " + urlWithParams);
+            Logger.getLogger().v("GET Request URL: " + urlWithParams);
             URL urlObj = new URL(urlWithParams);
             // The cast throws ClassCastException for a URL that does not use https.
             connection = (HttpsURLConnection) urlObj.openConnection();

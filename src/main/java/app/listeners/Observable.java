@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import app.markers.CallbackMethod;
 
@@ -11,7 +11,7 @@ public interface Observable<T> {
      *
      * @param listener The listener to add.
      */
-    void addListener(@o0_2 Listener<T> listener);
+    void addListener(@NonNull Listener<T> listener);
 
     /**
      * Each update reaches a listener as one Change passed to onChanged.

@@ -1,11 +1,11 @@
 package app.logging;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 public interface Logger {
 
     /**
      * A single abstract method, so a lambda can serve as a Logger.
      */
-    void log(@o0_2 String message);
+    void log(@NonNull String message);
 }

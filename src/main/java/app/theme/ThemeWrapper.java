@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.annotation.f_2;
-import androidx.annotation.g1_2;
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.AttrRes;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.resources4.ResourceIds;
@@ -31,12 +31,12 @@ public class ThemeWrapper {
                     ResourceIds.AttrIds.APP_THEME,
             };
 
-    @g1_2
+    @StyleRes
     private static int resolveStyleAttr(
-            @o0_2 Context context,
-            @q0_2 AttributeSet attrs,
-            @f_2 int defStyleAttr,
-            @g1_2 int defStyleRes) {
+            @NonNull Context context,
+            @Nullable AttributeSet attrs,
+            @AttrRes int defStyleAttr,
+            @StyleRes int defStyleRes) {
         TypedArray array =
                 context.obtainStyledAttributes(
                         attrs, TEXT_APPEARANCE_ATTRS, defStyleAttr, defStyleRes);
@@ -46,8 +46,8 @@ public class ThemeWrapper {
         return ap;
     }
 
-    @g1_2
-    private static int resolveThemeOverlay(@o0_2 Context context, AttributeSet attrs) {
+    @StyleRes
+    private static int resolveThemeOverlay(@NonNull Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, THEME_ATTRS);
         int theme = array.getResourceId(0, 0);
         int themeOverlay = array.getResourceId(1, 0);
@@ -57,15 +57,15 @@ public class ThemeWrapper {
         return theme == 0 ? themeOverlay : theme;
     }
 
-    @o0_2
+    @NonNull
     public static Context wrap(
-            @o0_2 Context context,
-            @q0_2 AttributeSet attrs,
-            @f_2 int defStyleAttr,
-            @g1_2 int defStyleRes) {
+            @NonNull Context context,
+            @Nullable AttributeSet attrs,
+            @AttrRes int defStyleAttr,
+            @StyleRes int defStyleRes) {
         int ap = resolveStyleAttr(context, attrs, defStyleAttr, defStyleRes);
         boolean hasAppearance =
-                (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).c() == ap;
+                (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == ap;
         // With no overlay resolved, the original context is returned and no wrapper is created.
         if (ap == 0 || hasAppearance) {
             return context;

@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.annotation.h1_2;
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
-import androidx.appcompat.widget.l0_2;
+import androidx.annotation.StyleableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources4.ResourceIds;
 import app.theme.ThemeWrapper;
@@ -16,22 +16,22 @@ import app.theme.ThemeWrapper;
 /**
  * Text view that takes a line height from its text appearance when the view itself gives none.
  */
-public class ThemedTextView extends l0_2 {
+public class ThemedTextView extends AppCompatTextView {
 
-    public ThemedTextView(@o0_2 Context context) {
+    public ThemedTextView(@NonNull Context context) {
         this(context, null);
     }
 
-    public ThemedTextView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public ThemedTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }
 
 
     private static boolean isThemeEnabled(Context context) {
-        return com.google.android.material.resources.b_2.b(context, ResourceIds.AttrIds.LINE_HEIGHT_ENABLED, /* defaultValue= */ true);
+        return com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, ResourceIds.AttrIds.LINE_HEIGHT_ENABLED, /* defaultValue= */ true);
     }
 
-    public ThemedTextView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public ThemedTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before super runs because a view's context cannot be swapped
         // after construction.
         super(ThemeWrapper.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
@@ -43,12 +43,12 @@ public class ThemedTextView extends l0_2 {
      * arguments.
      */
     @Deprecated
-    public ThemedTextView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public ThemedTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(ThemeWrapper.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         applyTextAppearance(attrs, defStyleAttr, defStyleRes);
     }
 
-    private void applyTextAppearance(@q0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private void applyTextAppearance(@Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = getContext();
         if (isThemeEnabled(context)) {
             Resources.Theme theme = context.getTheme();
@@ -64,7 +64,7 @@ public class ThemedTextView extends l0_2 {
         }
     }
 
-    private void applyLineHeight(@o0_2 Resources.Theme theme, int apId) {
+    private void applyLineHeight(@NonNull Resources.Theme theme, int apId) {
         TypedArray appearance = theme.obtainStyledAttributes(apId, ResourceIds.Attr2.TEXT_APPEARANCE);
         int lineHeight = resolveDimension(getContext(), appearance, ResourceIds.Attr2.TEXT_APPEARANCE_LINE_HEIGHT, ResourceIds.Attr2.TEXT_APPEARANCE_LINE_HEIGHT_FALLBACK);
         appearance.recycle();
@@ -74,7 +74,7 @@ public class ThemedTextView extends l0_2 {
         }
     }
 
-    private static int readStyleResourceId(@o0_2 Resources.Theme theme, @q0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private static int readStyleResourceId(@NonNull Resources.Theme theme, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray themed = theme.obtainStyledAttributes(attrs, ResourceIds.Attr2.TEXT_VIEW, defStyleAttr, defStyleRes);
         int ap = themed.getResourceId(ResourceIds.Attr2.TEXT_VIEW_TEXT_APPEARANCE, -1 /* defValue */);
         themed.recycle();
@@ -82,7 +82,7 @@ public class ThemedTextView extends l0_2 {
     }
 
     @Override
-    public void setTextAppearance(@o0_2 Context context, int resId) {
+    public void setTextAppearance(@NonNull Context context, int resId) {
         super.setTextAppearance(context, resId);
 
         // Unlike during construction, this applies the appearance's line height even when the view
@@ -92,7 +92,7 @@ public class ThemedTextView extends l0_2 {
         }
     }
 
-    private static boolean hasTextAppearanceAttr(@o0_2 Context context, @o0_2 Resources.Theme theme, @q0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private static boolean hasTextAppearanceAttr(@NonNull Context context, @NonNull Resources.Theme theme, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray themed = theme.obtainStyledAttributes(attrs, ResourceIds.Attr2.TEXT_VIEW, defStyleAttr, defStyleRes);
         int lineHeight = resolveDimension(context, themed, ResourceIds.Attr2.TEXT_VIEW_LINE_HEIGHT, ResourceIds.Attr2.TEXT_VIEW_LINE_HEIGHT_FALLBACK);
         themed.recycle();
@@ -103,10 +103,10 @@ public class ThemedTextView extends l0_2 {
      * Tries each index in order and stops at the first non-negative result. An empty tas gives -1.
      * Example: results -1 then 12 give 12.
      */
-    private static int resolveDimension(@o0_2 Context context, @o0_2 TypedArray themed, @h1_2 @o0_2 int... tas) {
+    private static int resolveDimension(@NonNull Context context, @NonNull TypedArray themed, @StyleableRes @NonNull int... tas) {
         int ap = -1;
         for (int i = 0; i < tas.length && ap < 0; i++) {
-            ap = com.google.android.material.resources.c_2.d(context, themed, tas[i], -1);
+            ap = com.google.android.material.resources.MaterialResources.getDimensionPixelSize(context, themed, tas[i], -1);
         }
         return ap;
     }

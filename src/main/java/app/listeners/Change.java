@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * What an Observable hands its listeners on each update.
+ */
+public interface Change<T> {
+}

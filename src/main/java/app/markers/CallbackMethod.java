@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Marks a listener method that is called back on a change.
+ */
+public @interface CallbackMethod {
+}
