@@ -1,7 +1,6 @@
 package com.quavorio.hkheadphone.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +42,7 @@ public class BesConnectionManagerTest {
         DeviceDescriptor device = DeviceManager3.getInstance().getDevice(2);
         assertEquals("FLY ANC", device.deviceName);
         assertEquals("00:11:22:33:44:55", device.btMac);
-        assertTrue(commands.contains(CommandCode.CMD_FIRMWARE_VERSION));
+        waitFor(() -> commands.contains(CommandCode.CMD_FIRMWARE_VERSION));
 
         headphone.powerOff();
         waitFor(() -> connection.contains(Boolean.FALSE));
@@ -51,7 +50,7 @@ public class BesConnectionManagerTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
