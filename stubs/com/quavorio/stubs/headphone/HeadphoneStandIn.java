@@ -39,7 +39,10 @@ import listeningmode.BleUuids;
  * command service of BleUuids, and answers every frame written to it from its own state (name,
  * firmware version, batteries, ANC and ambient mode, auto-off, assistant, EQ preset and the EQ of
  * each category, touch settings, personify, ANC tuning, find-my-buds beeping). A setting written
- * by one frame is what a later read returns. The OTA service is not served.
+ * by one frame is what a later read returns. It also serves the OTA service of BleUuids and takes
+ * the upgrade frames there: the 0x86 configuration (answered 87 01 once its 92 bytes are in; the
+ * new version is in its bytes 4-6), 0x85 image data (not answered), and 0x88 for the end of the
+ * image (answered 84 01), after which it reports the new version as its firmware.
  *
  * Use: {@code new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "12:34:56:78:9A:BD").install();}
  * with the phone's Bluetooth adapter enabled; {@link #powerOff()} says goodbye and drops the link.
@@ -63,9 +66,12 @@ public class HeadphoneStandIn {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic writeChar;
     private BluetoothGattCharacteristic notifyChar;
+    private BluetoothGattCharacteristic otaChar;
 
     // device state
     private final int[] firmware = {1, 4, 2};
+    // upgrade in progress: the configuration bytes taken so far
+    private ByteArrayOutputStream otaConfig;
     private int battery = 85;
     private int batteryLeft = 85;
     private int batteryRight = 80;
@@ -202,6 +208,16 @@ public class HeadphoneStandIn {
         service.addCharacteristic(notifyChar);
         shadowGatt.addDiscoverableService(service);
         shadowGatt.allowCharacteristicNotification(notifyChar);
+        BluetoothGattService ota = new BluetoothGattService(BleUuids.OTA_SERVICE_UUID,
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        otaChar = new BluetoothGattCharacteristic(BleUuids.OTA_CHAR_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        otaChar.addDescriptor(new BluetoothGattDescriptor(BleUuids.OTA_DESCRIPTOR_UUID,
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        ota.addCharacteristic(otaChar);
+        shadowGatt.addDiscoverableService(ota);
+        shadowGatt.allowCharacteristicNotification(otaChar);
         shadowGatt.setGattCallback(new Link(app));
         // the link comes up a moment later, reported through the shadow's connect
         handler.post(newGatt::connect);
@@ -216,11 +232,15 @@ public class HeadphoneStandIn {
     }
 
     private synchronized void notifyApp(byte[] frame) {
+        notifyOn(notifyChar, frame);
+    }
+
+    private synchronized void notifyOn(BluetoothGattCharacteristic characteristic, byte[] frame) {
         if (gatt == null) {
             return;
         }
-        notifyChar.setValue(frame);
-        app.onCharacteristicChanged(gatt, notifyChar);
+        characteristic.setValue(frame);
+        app.onCharacteristicChanged(gatt, characteristic);
     }
 
     /**
@@ -277,6 +297,11 @@ public class HeadphoneStandIn {
                     for (byte[] reply : answer(frame)) {
                         notifyApp(reply);
                     }
+                }
+            } else if (characteristic.getUuid().equals(BleUuids.OTA_CHAR_UUID)) {
+                byte[] reply = takeOta(characteristic.getValue().clone());
+                if (reply != null) {
+                    notifyOn(otaChar, reply);
                 }
             }
         }
@@ -398,6 +423,28 @@ public class HeadphoneStandIn {
                 break;
         }
         return replies;
+    }
+
+    // ---- upgrade: frames on the OTA characteristic, flag byte first ----
+
+    private synchronized byte[] takeOta(byte[] f) {
+        switch (f[0] & 0xFF) {
+            case 0x86:
+                if (otaConfig == null) {
+                    otaConfig = new ByteArrayOutputStream();
+                }
+                otaConfig.write(f, 1, f.length - 1);
+                return otaConfig.size() == 92 ? new byte[]{(byte) 0x87, 0x01} : null;
+            case 0x88:
+                byte[] config = otaConfig.toByteArray();
+                for (int i = 0; i < 3; i++) {
+                    firmware[i] = config[4 + i];
+                }
+                otaConfig = null;
+                return new byte[]{(byte) 0x84, 0x01};
+            default:
+                return null;
+        }
     }
 
     private static byte[] ack(int cmd, int status) {

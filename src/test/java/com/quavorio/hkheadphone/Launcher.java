@@ -14,7 +14,9 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.quavorio.hkheadphone.parse.ProductConfig;
 import com.quavorio.legallib.LegalServer;
+import com.quavorio.stubs.firmware.FirmwareServer;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 import com.ralteto.awsdataanalysisilib.server.UploadServer;
 
@@ -27,10 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): with the stand-ins of the legal and upload servers running and
- * the headphone stand-in switched on, starts the manifest's launcher activity as Android would,
- * lets the main looper run, and saves a picture of each screen under target/: the launcher,
- * then, after its "get started" button, the screen it opens.
+ * The start command (see README): with the stand-ins of the legal, upload and firmware servers
+ * running and the headphone stand-in switched on, starts the manifest's launcher activity as
+ * Android would, lets the main looper run, and saves a picture of each screen under target/: the
+ * launcher, then, after its "get started" button, the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,9 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FirmwareServer firmware = new FirmwareServer(FirmwareServer.DEFAULT_PORT);
+        firmware.publish(ProductConfig.getByKey("FLY ANC").otaDebugUrl, "1.5.0", FirmwareServer.image("1.5.0", 64 * 1024));
+        System.setProperty("ota.server", firmware.address());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55").install();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,

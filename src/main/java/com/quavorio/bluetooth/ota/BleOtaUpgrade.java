@@ -293,7 +293,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
             // check the ota upgrade status by send command
             BleCommand command = new BleCommand(Priority.LOW, new CommandFactory().setFilterType(CommandType.OTA_UPGRADE_STATUS), false);
             connection.writeCommand(command);
-            sendTimeout(MSG_STATUS_TIMEOUT, 15000L);
+            eventHandler.sendEmptyMessageDelayed(MSG_STATUS_TIMEOUT, 15000L);
         } else {
             started = true;
             connection.startOta();

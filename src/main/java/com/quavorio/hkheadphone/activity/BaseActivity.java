@@ -9,12 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.prefs.PrefsUtil;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.listener.OnEventDispatchListener;
 import com.quavorio.hkheadphone.listener.OnEventListener;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.utils.AppUtils;
 import com.quavorio.hkheadphone.utils.CommandCode;
+import com.quavorio.hkheadphone.utils.FirmwareUtil;
 import com.quavorio.log.Logger;
 
 /**
@@ -71,7 +73,18 @@ public class BaseActivity extends AppCompatActivity implements OnEventListener, 
         Logger.d(TAG, "bluetooth enabled: " + enabled);
     }
 
+    /**
+     * The network is back: asks the firmware server whether newer firmware is offered, unless
+     * the debug page has turned OTA checking off.
+     */
     public void onNetworkConnected(Context context) {
+        if (!PrefsUtil.getDefaultBoolean("key_disable_ota_checking", context)) {
+            FirmwareUtil.check(context, info -> updateFirmwareView(info != null && info.available));
+        }
+    }
+
+    /** Whether newer firmware than the headphone's is offered. */
+    public void updateFirmwareView(boolean firmwareAvailable) {
     }
 
     public void showFragment(Fragment fragment, int animType) {

@@ -143,6 +143,11 @@ public class DeviceManager {
         return listening;
     }
 
+    /** The same flag as isListening: set when a firmware update failed and has to run again. */
+    public boolean isNeedOtaAgain() {
+        return listening;
+    }
+
     public void setScanning(boolean b) {
         scanning = b;
     }
