@@ -1,6 +1,7 @@
 package com.quavorio.hkheadphone.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
         instance = this;
         binding = FindMyProductsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.menuImage.setOnClickListener(v -> startActivity(new Intent(this, InfoActivity.class)));
     }
 
     @Override

@@ -48,14 +48,14 @@ class InfoActivity : SwipeBackActivity(), View.OnClickListener {
         Logger.log(TAG, "onCreate")
         overridePendingTransition(R.anim.enter_from_left_for_info, R.anim.exit_to_right_for_info)
 
-        binding.itemText3.setOnClickListener(this)
-        binding.subtitleText.setOnClickListener(this)
-        binding.titleText.setOnClickListener(this)
-        binding.itemText5.setOnClickListener(this)
-        binding.itemText1.setOnClickListener(this)
-        binding.itemText2.setOnClickListener(this)
-        binding.itemText4.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
+        binding.infoText5.setOnClickListener(this)
+        binding.infoText2.setOnClickListener(this)
+        binding.infoText1.setOnClickListener(this)
+        binding.infoText7.setOnClickListener(this)
+        binding.infoText3.setOnClickListener(this)
+        binding.infoText4.setOnClickListener(this)
+        binding.infoText6.setOnClickListener(this)
+        binding.backImage.setOnClickListener(this)
 
         updateAppVersion()
     }
@@ -91,7 +91,7 @@ class InfoActivity : SwipeBackActivity(), View.OnClickListener {
         // and the click is ignored.
         if (id == R.id.text_jbl_com) {
             try {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 if (isFinishing) return
                 FirebaseReporter.reportScreen(this, "Brand.example")
                 val uri = Uri.parse("https://www.audiobrand.example")
@@ -107,35 +107,35 @@ class InfoActivity : SwipeBackActivity(), View.OnClickListener {
         // Only version clicks reach onVersionClicked; ids not matched here are ignored.
         if (id != R.id.text_view_info_app_version) {
             if (id == R.id.text_view_harman_privacy_policy) {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 setTouchEnabled(false)
                 FirebaseReporter.reportScreen(this, "Vendor privacy statement")
                 LegalPageSelector.showPrivacyPolicy(this, false)
                 return
             } else if (id == R.id.text_view_open_source_license) {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 setTouchEnabled(false)
                 FirebaseReporter.reportScreen(this, "Open Source licenses")
                 LegalPageSelector.showOpenSourceLicenses(this, false)
                 return
             } else if (id == R.id.text_view_eula) {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 setTouchEnabled(false)
                 FirebaseReporter.reportScreen(this, "EULA")
                 LegalPageSelector.showEula(this, false)
                 return
             } else if (id == R.id.text_view_language) {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 setTouchEnabled(false)
                 showFragment(LanguageSelectFragment(), 2)
                 return
             } else if (id == R.id.text_view_debug) {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 setTouchEnabled(false)
                 showFragment(DebugFragment(), 2)
                 return
             } else if (id == R.id.image_view_info_back) {
-                if (FastClickHelper.isFastClick) return
+                if (FastClickHelper.isFastClick()) return
                 resetSwipeBack()
                 return
             } else return
@@ -173,7 +173,7 @@ class InfoActivity : SwipeBackActivity(), View.OnClickListener {
             sb.append(getString(R.string.app_version))
             sb.append("v")
             sb.append(packageInfo.versionName)
-            binding.itemText3.text = sb.toString()
+            binding.infoText5.text = sb.toString()
         }
     }
 
@@ -182,7 +182,7 @@ class InfoActivity : SwipeBackActivity(), View.OnClickListener {
         val fragmentManager = fragmentManager()
         // With an empty back stack, Back never finishes the activity here; it only resets
         // swipe-back when swipe-back is not allowed.
-        if (fragmentManager.backStackCount == 0) {
+        if (fragmentManager.backStackEntryCount == 0) {
             if (!isSwipeBackAllowed) {
                 resetSwipeBack()
             }
@@ -197,12 +197,12 @@ class InfoActivity : SwipeBackActivity(), View.OnClickListener {
 
     private fun updateTexts() {
         Logger.log(TAG, "changeLanguage")
-        binding.titleText.setText(R.string.text_jbl_com)
-        binding.itemText5.setText(R.string.text_open_source_license)
-        binding.itemText1.setText(R.string.agree_to_eula)
-        binding.itemText2.setText(R.string.harman_privacy_policy)
-        binding.itemText4.setText(R.string.language)
-        binding.subtitleText.setText(R.string.text_harman_debug)
+        binding.infoText1.setText(R.string.text_jbl_com)
+        binding.infoText7.setText(R.string.text_open_source_license)
+        binding.infoText3.setText(R.string.agree_to_eula)
+        binding.infoText4.setText(R.string.harman_privacy_policy)
+        binding.infoText6.setText(R.string.language)
+        binding.infoText2.setText(R.string.text_harman_debug)
         updateAppVersion()
     }
 }

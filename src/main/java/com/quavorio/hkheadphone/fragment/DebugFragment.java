@@ -17,7 +17,7 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.activity.HKApplication;
 import com.quavorio.hkheadphone.pinpoint.PinpointDeviceTags;
 import com.quavorio.hkheadphone.pinpoint.PinpointHelper;
-import com.quavorio.hkheadphone.utils.ToastUtils;
+import com.quavorio.hkheadphone.dialog.DialogHelper;
 import com.quavorio.log.LogFileInfo;
 
 /**
@@ -80,10 +80,10 @@ public class DebugFragment extends BaseFragment {
                 // The toast says the setting takes effect only after the app is killed and
                 // reopened.
                 PrefsUtil.putDefaultBoolean("key_use_release_open_log", isChecked, getContext());
-                if(isChecked && PermissionUtils.hasPermissions(false, HKApplication.getContext())){
+                if(isChecked && !PermissionUtils.hasPermissions(false, HKApplication.getContext())){
                     PermissionUtils.requestPermissions(false, getActivity());
                 }
-                ToastUtils.show(getActivity(),"It will be work after kill and open app again!");
+                DialogHelper.showToast(getActivity(),"It will be work after kill and open app again!");
             }
         });
 

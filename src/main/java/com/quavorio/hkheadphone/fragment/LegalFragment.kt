@@ -22,7 +22,7 @@ import welveto.LegalPageSelector
 import welveto.WelveToUtils
 
 /**
- * Full-page screen for whichever page LegalPageSelector.currentPage() selects. Open source and
+ * Full-page screen for whichever page DataTypes.currentLegalDocType() selects. Open source and
  * EULA are shown as text, and every other page is loaded as the privacy policy in the WebView.
  */
 class LegalFragment : BaseFragment(), View.OnClickListener {
@@ -39,8 +39,8 @@ class LegalFragment : BaseFragment(), View.OnClickListener {
 
         val titleRes: Int
         val headerString: String
-        when (LegalPageSelector.currentPage()) {
-            LegalPageSelector.LegalPage.OPEN_SOURCE -> {
+        when (DataTypes.currentLegalDocType()) {
+            DataTypes.LegalDocType.OPEN_SOURCE -> {
                 // Reads the license text stored under the name "OpenSource" using the application
                 // context, so this works without an attached activity.
                 val opensource = OpenSourceLoader.load(HKApplication.getContext(), "OpenSource")
@@ -51,7 +51,7 @@ class LegalFragment : BaseFragment(), View.OnClickListener {
                 // the analytics screen name.
                 headerString = "Open Source licenses"
             }
-            LegalPageSelector.LegalPage.EULA -> {
+            DataTypes.LegalDocType.EULA -> {
                 val content = WelveToUtils.getLegalText(DataTypes.LegalDocType.EULA)
                 rootView.findViewById<TextView>(R.id.text_view).textSize = 13f
                 rootView.findViewById<TextView>(R.id.text_view).text = content
