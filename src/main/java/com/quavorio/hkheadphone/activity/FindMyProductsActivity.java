@@ -30,6 +30,7 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
         instance = this;
         binding = FindMyProductsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.menuImage.setOnClickListener(v -> startActivity(new Intent(this, InfoActivity.class)));
     }
 
     @Override
