@@ -74,7 +74,7 @@ public class ConnectedDeviceAdapter extends BaseAdapter implements MyDragGridVie
      * Uses the context saved by getView, so getView must have run first.
      */
     @Override
-    public void deleteItem(int deletePosition) {
+    public void removeItem(int deletePosition) {
         if (items == null || deletePosition >= items.size() || deletePosition < 0)
             return;
         DeviceDescriptor descriptor = items.get(deletePosition);
@@ -222,7 +222,7 @@ public class ConnectedDeviceAdapter extends BaseAdapter implements MyDragGridVie
                 else return 0;
             }
         });
-        // Always appended last. deleteItem refuses any item with this label.
+        // Always appended last. removeItem refuses any item with this label.
         DeviceDescriptor plusItem = new DeviceDescriptor();
         plusItem.btMac = HKApplication.getContext().getString(R.string.plus);
         plusItem.deviceName = "PLUS";
