@@ -64,14 +64,20 @@ public class Launcher {
         save(splash, "start-1-launcher.png");
 
         splash.findViewById(R.id.btnGetStart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        if (next != null) {
-            Activity opened = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            save(opened, "start-2-" + opened.getClass().getSimpleName() + ".png");
+        // Each screen that the one before opens (the dashboard, which finds and connects the
+        // headphone, then its device screen), for up to 30 s.
+        long end = System.currentTimeMillis() + 30000;
+        for (int screen = 2; screen <= 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Activity opened = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                save(opened, "start-" + screen++ + "-" + opened.getClass().getSimpleName() + ".png");
+            }
+            Thread.sleep(5);
         }
     }
 
