@@ -617,6 +617,7 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 		FirebaseReporter.initCurrentDevice(analyticsDevice);
 		DeviceAnalytics.INSTANCE.init(myDevice.deviceName, myDevice.btMac, myDevice.pid);
 		DeviceAnalytics.INSTANCE.reportDeviceConnectSuccess(myDevice.mid, analyticsDevice.serial);
+		BesEngine.getInstance().reqAnalyticsData();
 		Logger.info(TAG, "on device connected, send cmd sync app status  -----------");
 		BesEngine.getInstance().reportSyncAppStatus(myDevice.crc);
 		notifyConnectionStatus(myDevice, true);

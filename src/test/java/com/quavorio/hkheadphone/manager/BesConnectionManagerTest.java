@@ -9,8 +9,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import app.device.DeviceDescriptor;
+import app.prefs.PrefsUtil;
 import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
+import com.ralteto.awsdataanalysisilib.server.UploadServer;
 
 import java.time.Duration;
 import java.util.List;
@@ -21,13 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Scan, connect and lose the headphone through BesConnectionManager, as the screens use it. */
+/**
+ * Scan, connect (with the headphone's analytics counters uploaded) and lose the headphone through
+ * BesConnectionManager, as the screens use it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BesConnectionManagerTest {
 
     @Test
-    public void scanConnectsTheHeadphoneAndTellsTheScreens() {
+    public void scanConnectsTheHeadphoneAndTellsTheScreens() throws Exception {
+        UploadServer uploads = new UploadServer(0);
+        PrefsUtil.putDefaultString("analytics_upload_url", uploads.url(), RuntimeEnvironment.getApplication());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HeadphoneStandIn headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
         headphone.install();
@@ -43,6 +51,8 @@ public class BesConnectionManagerTest {
         assertEquals("FLY ANC", device.deviceName);
         assertEquals("00:11:22:33:44:55", device.btMac);
         waitFor(() -> commands.contains(CommandCode.CMD_FIRMWARE_VERSION));
+        waitFor(() -> !uploads.received().isEmpty());
+        uploads.stop();
 
         headphone.powerOff();
         waitFor(() -> connection.contains(Boolean.FALSE));
