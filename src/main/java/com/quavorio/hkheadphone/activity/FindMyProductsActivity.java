@@ -41,6 +41,15 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
         super.onDestroy();
     }
 
+    /** A headphone connected: its control screen opens. */
+    @Override
+    public void onConnectStatus(Object... args) {
+        super.onConnectStatus(args);
+        if (args.length > 0 && Boolean.TRUE.equals(args[0])) {
+            startActivity(new Intent(this, HomeActivity.class));
+        }
+    }
+
     public void showNextFragment(Fragment fragment, int animType) {
         showFragment(fragment, animType);
     }
