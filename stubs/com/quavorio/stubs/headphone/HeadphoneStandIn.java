@@ -520,6 +520,8 @@ public class HeadphoneStandIn {
         read.write(p, 0, 2);
         read.write(p, 6, p.length - 6);
         eqByCategory.put((int) p[1], read.toByteArray());
+        // the uploaded EQ's preset index (4, user) is what the headphone plays from now on
+        preset = p[0];
     }
 
     private byte[] startEqRead(int category) {

@@ -11,15 +11,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.device.DeviceDescriptor;
+import app.prefs.AppKeys;
 import app.prefs.PrefsUtil;
+import com.quavorio.bluetooth.constants.EnumEqCategory;
 import com.quavorio.bluetooth.engine.BesEngine;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.databinding.ActivityHomeBinding;
 import com.quavorio.hkheadphone.databinding.ActivityMainHomeBinding;
 import com.quavorio.hkheadphone.databinding.BatteryLayoutBinding;
+import com.quavorio.hkheadphone.fragment.EqSettingUiManager;
 import com.quavorio.hkheadphone.homeui.HomePanel;
 import com.quavorio.hkheadphone.homeui.NoiseCancelPanel;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
+import com.quavorio.hkheadphone.manager.DeviceManager2;
 import com.quavorio.hkheadphone.manager.DeviceManager3;
 import com.quavorio.hkheadphone.receiver.HomeKeyReceiver;
 import com.quavorio.hkheadphone.slidingup.SlidingUpPanelLayout;
@@ -47,6 +51,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private BatteryLayoutBinding battery;
     private HomePanel homePanel;
     private HomeKeyReceiver homeKeyReceiver;
+    private EqSettingUiManager eqSettingUiManager;
     private String deviceName;
 
     @Override
@@ -77,6 +82,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         home.imageViewHomeBack.setOnClickListener(this);
         binding.arrowUpImage.setOnClickListener(this);
 
+        eqSettingUiManager = new EqSettingUiManager();
+        eqSettingUiManager.initialize(this);
+        // the EQ grid comes in as the panel opens and leaves as it shuts
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.SimplePanelSlideListener() {
+            @Override
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                    eqSettingUiManager.showEqGrid();
+                } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                    eqSettingUiManager.refreshEqGrid();
+                }
+            }
+        });
+
         homeKeyReceiver = new HomeKeyReceiver();
         registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
@@ -84,9 +103,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        eqSettingUiManager.onResumeUi();
         if (BesConnectionManager.getInstance().isBleConnected()) {
             BesEngine.getInstance().reqDevInfo();
             BesEngine.getInstance().reqDevStatus(Priority.MIDDLE, CommandType.ALL_STATUS);
+            if (PrefsUtil.getDefaultBoolean("key_request_design_eq", this)) {
+                BesEngine.getInstance().reqCurrentEq(EnumEqCategory.DESIGN_EQ);
+            }
         }
     }
 
@@ -114,6 +137,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCommandReceived(CommandCode command, Object... args) {
         super.onCommandReceived(command, args);
+        eqSettingUiManager.onCommand(command, args);
         switch (command) {
             case CMD_BATTERY_LEVEL:
                 showBattery((Integer) args[0]);
@@ -127,8 +151,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case CMD_AMBIENT_LEVELING:
                 homePanel.setAmbientValue((Integer) args[0]);
                 break;
+            case CMD_GEQ_CURRENT_PRESET:
+                showHeadphoneEq((Integer) args[0]);
+                break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * The EQ the headphone plays (0 off, 1 jazz, 2 vocal, 3 bass, 4 a user EQ): a preset becomes
+     * the chosen EQ on the panel; for a user EQ the custom EQ chosen here stays.
+     */
+    private void showHeadphoneEq(int preset) {
+        if (preset < 4) {
+            PrefsUtil.putDefaultString(AppKeys.eqNameKey, DeviceManager2.getInstance().getEqList(this).get(preset).eqName, this);
+            eqSettingUiManager.loadEqList(false, false);
         }
     }
 
@@ -178,6 +216,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /** Back on the home page after a page over it closed. */
     public void goBack() {
         setSlidingTouchEnabled(true);
+        eqSettingUiManager.loadEqList(false, false);
+    }
+
+    public EqSettingUiManager getEqSettingUiManager() {
+        return eqSettingUiManager;
     }
 
     public void setSlidingTouchEnabled(boolean enabled) {

@@ -71,8 +71,16 @@ public class EqMoreSettingFragment extends BaseFragment implements View.OnClickL
 
         Logger.d(TAG, "size:" + presets.size());
 
-        eqAdapter = new EqGridAdapter();
+        eqAdapter = new EqGridAdapter() {
+            // the grid holds the list from index 4 on; the adapter deletes by index in the whole list
+            @Override
+            public void onItemDelete(int deletePosition) {
+                super.onItemDelete(deletePosition + 4);
+            }
+        };
+        eqAdapter.setCompleteListener(this::populatePresets);
         eqGridView.setAdapter(eqAdapter);
+        eqAdapter.setData(presets, false, false, eqGridView);
 
     }
 

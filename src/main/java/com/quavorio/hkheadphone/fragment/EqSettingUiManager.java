@@ -186,20 +186,20 @@ public class EqSettingUiManager implements View.OnClickListener {
                 //dots are 12dp apart, scrolling starts once index > 3
                 if (selectedIndex > 3) {
                     if (selectedIndex > lastScrollIndex) {
-                        dotRecycler.K1(dp12 * (selectedIndex - lastScrollIndex), 0);
+                        dotRecycler.smoothScrollBy(dp12 * (selectedIndex - lastScrollIndex), 0);
                     } else {
                         // When moving back, the strip is only moved while the selection is at
                         // least 4 from the end, so the last dots stay in place. lastScrollIndex is
                         // still updated below, so the next delta is counted from the new index.
                         if (selectedIndex <= eqModels.size() - 4) {
-                            dotRecycler.K1(dp12 * (selectedIndex - lastScrollIndex), 0);
+                            dotRecycler.smoothScrollBy(dp12 * (selectedIndex - lastScrollIndex), 0);
                         }
                     }
                     lastScrollIndex = selectedIndex;
                 } else {
                     // Indexes 0 to 3 reset the strip to position 0 and restore the baseline of 3,
                     // which the "> 3" test above relies on.
-                    dotRecycler.G1(0);
+                    dotRecycler.scrollToPosition(0);
                     lastScrollIndex = 3;
                 }
             } else {
@@ -679,7 +679,7 @@ public class EqSettingUiManager implements View.OnClickListener {
 
         dotRecycler = (RecyclerView) activity.findViewById(R.id.eqDotView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.j3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dotRecycler.setLayoutManager(linearLayoutManager);
         dotAdapter = new EqDotAdapter();
         dotRecycler.setAdapter(dotAdapter);
@@ -966,7 +966,7 @@ public class EqSettingUiManager implements View.OnClickListener {
     public void loadEqList(boolean needAnim, boolean force) {
         //report analytics screen
         FirebaseReporter.reportScreen(activity, "EQ settings");
-        dotRecycler.G1(0);
+        dotRecycler.scrollToPosition(0);
         List<EqModel> eqModelsList = DeviceManager2.getInstance().getEqList(activity);
         Logger.d(LOG_TAG, "eqlist size:" + eqModelsList.size());
         if (eqModelsList.size() > 0) {
@@ -1046,7 +1046,7 @@ public class EqSettingUiManager implements View.OnClickListener {
                 editImage.setClickable(true);
             }
             //handle dot view
-            dotRecycler.G1(selectedIndex);
+            dotRecycler.scrollToPosition(selectedIndex);
             messageHandler.removeCallbacks(refreshDotsRunnable);
             messageHandler.postDelayed(refreshDotsRunnable, 100);
             updateHomeEqInfo();

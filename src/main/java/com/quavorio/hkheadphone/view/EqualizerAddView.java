@@ -42,7 +42,7 @@ public class EqualizerAddView extends EqualizerShowView {
         showCurve(Arrays.copyOf(x, x.length), Arrays.copyOf(y, y.length), color, false);
     }
 
-    private float[] getBandValues() {
+    public float[] getBandValues() {
         float[] bands = new float[BAND_FREQS.length];
         for (int i = 0; i < bands.length; i++) {
             bands[i] = gainAt(pointX, pointY, BAND_FREQS[i]);

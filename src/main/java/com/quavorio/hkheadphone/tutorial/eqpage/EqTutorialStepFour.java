@@ -40,9 +40,9 @@ public class EqTutorialStepFour
         // starts.
         if (eqSettingUiManager != null)
         {
-            eqSettingUiManager.showAddEq(true, false);
+            eqSettingUiManager.showEditDialog(true, false);
         }
-        helper.start();
+        helper.show();
     }
 
 }

@@ -1,0 +1,246 @@
+package com.quavorio.hkheadphone.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.quavorio.bluetooth.constants.Band;
+import com.quavorio.bluetooth.constants.EnumEqCategory;
+import com.quavorio.bluetooth.constants.EnumEqPresetIdx;
+import com.quavorio.bluetooth.engine.BesEngine;
+import com.quavorio.hkheadphone.R;
+import com.quavorio.hkheadphone.activity.FindMyProductsActivity;
+import com.quavorio.hkheadphone.activity.HomeActivity;
+import com.quavorio.hkheadphone.manager.BesConnectionManager;
+import com.quavorio.hkheadphone.manager.DeviceManager2;
+import com.quavorio.hkheadphone.utils.CommandCode;
+import com.quavorio.hkheadphone.view.EqGridView;
+import com.quavorio.stubs.headphone.HeadphoneStandIn;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.device.EqModel;
+import app.prefs.AppKeys;
+import app.prefs.PrefsUtil;
+import listeningmode.CommandType;
+import listeningmode.EqSettings;
+import listeningmode.Priority;
+
+/** The EQ panel of the device screen, against the headphone stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EqSettingUiManagerTest {
+
+    private HeadphoneStandIn headphone;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void openTheDeviceScreen() {
+        EqModel rock = new EqModel();
+        rock.eqName = "Rock";
+        rock.value64 = 5f;
+        rock.value8000 = -3f;
+        DeviceManager2.getInstance().saveEq(rock, RuntimeEnvironment.getApplication());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
+        headphone.install();
+        FindMyProductsActivity products = Robolectric.buildActivity(FindMyProductsActivity.class).setup().get();
+        BesConnectionManager.getInstance().requestBleScan(products);
+        BesConnectionManager.getInstance().onDeviceFound(headphone.getDevice(), HeadphoneStandIn.PID, 0, "815A");
+        waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(products).getNextStartedActivity();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        home = controller.get();
+        // the screen's first questions to the headphone are answered (the design EQ comes last)
+        waitFor(() -> !PrefsUtil.getDefaultBoolean("key_request_design_eq", home));
+    }
+
+    @After
+    public void powerOff() {
+        headphone.powerOff();
+        waitFor(() -> home.isFinishing());
+    }
+
+    @Test
+    public void choosingAPresetOrACustomEqSetsTheHeadphoneAndTheScreen() {
+        EqGridView grid = home.findViewById(R.id.eqGridView);
+        grid.performItemClick(null, 1, 1);
+        idle(1500);
+        assertEquals(EnumEqPresetIdx.JAZZ.ordinal(), ask(CommandCode.CMD_GEQ_CURRENT_PRESET, CommandType.EQ_PRESET)[0]);
+        assertEquals("Jazz", text(R.id.text_view_eq_settings_eq_name));
+        assertEquals("Jazz", text(R.id.text_view_home_eq_name_cp));
+        assertTrue(home.findViewById(R.id.eqDividerView_cp).isActivated());
+        assertEquals("Jazz", PrefsUtil.getDefaultString(AppKeys.eqNameKey, home, ""));
+
+        grid.performItemClick(null, 4, 4);
+        idle(1500);
+        assertBands(DeviceManager2.getInstance().getEqByName("Rock", home), headphoneEq());
+        assertEquals("Rock", text(R.id.text_view_home_eq_name_cp));
+        assertEquals("Rock", PrefsUtil.getDefaultString(AppKeys.eqNameKey, home, ""));
+    }
+
+    @Test
+    public void theHeadphonesOwnEqIsShown() {
+        BesEngine.getInstance().reqSetEqPreset(EnumEqPresetIdx.BASS);
+        controller.pause().resume();
+        waitFor(() -> text(R.id.text_view_eq_settings_eq_name).equals("Bass"));
+        assertEquals("Bass", text(R.id.text_view_home_eq_name_cp));
+        assertEquals("Bass", PrefsUtil.getDefaultString(AppKeys.eqNameKey, home, ""));
+        // the factory design EQ, read as the screen opened, is kept
+        assertTrue(PrefsUtil.getDefaultString("ble_design_eq_key", home, "").contains("\"gain\":-2.0"));
+    }
+
+    @Test
+    public void anEqShapedInTheEditorReachesTheHeadphoneBandByBand() {
+        home.findViewById(R.id.plus).performClick();
+        idle(500);
+        View editor = page(EqEditFragment.class).getView();
+        ((EditText) editor.findViewById(R.id.eqNameEdit)).setText("Mine");
+        View curve = editor.findViewById(R.id.equalizerView);
+        // a point added in the middle of the curve is pulled up by half the height above the axis
+        float x = curve.getWidth() / 2f;
+        touch(curve, MotionEvent.ACTION_DOWN, x, curve.getHeight() / 2f);
+        touch(curve, MotionEvent.ACTION_MOVE, x, curve.getHeight() / 4f);
+        touch(curve, MotionEvent.ACTION_UP, x, curve.getHeight() / 4f);
+        editor.findViewById(R.id.addEqOkImage).performClick();
+        idle(1500);
+
+        EqModel mine = DeviceManager2.getInstance().getEqByName("Mine", home);
+        assertTrue(mine.value1000 > 3f);
+        assertBands(mine, headphoneEq());
+        assertEquals("Mine", text(R.id.text_view_eq_settings_eq_name));
+        assertEquals("Mine", PrefsUtil.getDefaultString(AppKeys.eqNameKey, home, ""));
+    }
+
+    @Test
+    public void deletingTheLastCustomEqInMoreFallsBackToOff() {
+        ((EqGridView) home.findViewById(R.id.eqGridView)).performItemClick(null, 4, 4);
+        idle(1500);
+        home.findViewById(R.id.more).performClick();
+        idle(500);
+        View more = page(EqMoreSettingFragment.class).getView();
+        EqGridView grid = more.findViewById(R.id.eqGridView);
+        assertEquals("Rock", ((EqModel) grid.getAdapter().getItem(0)).eqName);
+
+        // Rock is held for a second and dropped on the arc
+        View item = grid.getChildAt(0);
+        View arc = more.findViewById(R.id.eqArcView);
+        int[] arcAt = new int[2];
+        int[] gridAt = new int[2];
+        arc.getLocationOnScreen(arcAt);
+        grid.getLocationOnScreen(gridAt);
+        float dropY = arcAt[1] - gridAt[1] + 10;
+        gridTouch(grid, MotionEvent.ACTION_DOWN, item.getWidth() / 2f, item.getHeight() / 2f);
+        idle(1100);
+        gridTouch(grid, MotionEvent.ACTION_MOVE, arcAt[0] + 10, dropY);
+        gridTouch(grid, MotionEvent.ACTION_UP, arcAt[0] + 10, dropY);
+        idle(500);
+
+        assertNull(DeviceManager2.getInstance().getEqByName("Rock", home));
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(EnumEqPresetIdx.OFF.ordinal(), ask(CommandCode.CMD_GEQ_CURRENT_PRESET, CommandType.EQ_PRESET)[0]);
+        home.onBackPressed();
+        idle(500);
+        assertEquals("Off", text(R.id.text_view_home_eq_name_cp));
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private Fragment page(Class<?> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private EqSettings headphoneEq() {
+        return (EqSettings) ask(CommandCode.CMD_GRAPHIC_EQ_PRESET_BAND_SETTINGS, null)[1];
+    }
+
+    private static void assertBands(EqModel model, EqSettings eq) {
+        float[] gains = {model.value32, model.value64, model.value125, model.value250, model.value500,
+                model.value1000, model.value2000, model.value4000, model.value8000, model.value16000};
+        Band[] bands = eq.getBands();
+        assertEquals(gains.length, bands.length);
+        for (int i = 0; i < gains.length; i++) {
+            assertEquals(gains[i], bands[i].gain, 0.001f);
+        }
+    }
+
+    /** Asks the headphone (a status of that type, else the graphic EQ) and returns its report. */
+    private Object[] ask(CommandCode reply, CommandType statusType) {
+        Map<CommandCode, Object[]> got = new ConcurrentHashMap<>();
+        BesConnectionManager.getInstance().setCommandListener((code, args) -> {
+            got.put(code, args);
+            home.onEventFired(code, args);
+        });
+        if (statusType != null) {
+            BesEngine.getInstance().reqDevStatus(Priority.LOW, statusType);
+        } else {
+            BesEngine.getInstance().reqCurrentEq(EnumEqCategory.GRAPHIC_EQ);
+        }
+        waitFor(() -> got.containsKey(reply));
+        BesConnectionManager.getInstance().setCommandListener(home);
+        return got.get(reply);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static void gridTouch(View grid, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static void idle(long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        waitFor(() -> SystemClock.uptimeMillis() >= end);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
