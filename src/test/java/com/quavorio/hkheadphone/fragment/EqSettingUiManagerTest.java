@@ -26,6 +26,7 @@ import com.quavorio.hkheadphone.activity.FindMyProductsActivity;
 import com.quavorio.hkheadphone.activity.HomeActivity;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager2;
+import com.quavorio.hkheadphone.slidingup.SlidingUpPanelLayout;
 import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.hkheadphone.view.EqGridView;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
@@ -148,18 +149,7 @@ public class EqSettingUiManagerTest {
         EqGridView grid = more.findViewById(R.id.eqGridView);
         assertEquals("Rock", ((EqModel) grid.getAdapter().getItem(0)).eqName);
 
-        // Rock is held for a second and dropped on the arc
-        View item = grid.getChildAt(0);
-        View arc = more.findViewById(R.id.eqArcView);
-        int[] arcAt = new int[2];
-        int[] gridAt = new int[2];
-        arc.getLocationOnScreen(arcAt);
-        grid.getLocationOnScreen(gridAt);
-        float dropY = arcAt[1] - gridAt[1] + 10;
-        gridTouch(grid, MotionEvent.ACTION_DOWN, item.getWidth() / 2f, item.getHeight() / 2f);
-        idle(1100);
-        gridTouch(grid, MotionEvent.ACTION_MOVE, arcAt[0] + 10, dropY);
-        gridTouch(grid, MotionEvent.ACTION_UP, arcAt[0] + 10, dropY);
+        drop(grid, 0, more.findViewById(R.id.eqArcView));
         idle(500);
 
         assertNull(DeviceManager2.getInstance().getEqByName("Rock", home));
@@ -168,6 +158,28 @@ public class EqSettingUiManagerTest {
         home.onBackPressed();
         idle(500);
         assertEquals("Off", text(R.id.text_view_home_eq_name_cp));
+    }
+
+    @Test
+    public void deletingTheChosenEqInThePanelChoosesTheOneBefore() {
+        EqModel pop = new EqModel();
+        pop.eqName = "Pop";
+        DeviceManager2.getInstance().saveEq(pop, home);
+        home.findViewById(R.id.arrowUpImage_cp).performClick();
+        waitFor(() -> {
+            HomeActivity.slidingLayout.computeScroll();
+            return HomeActivity.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
+        });
+        home.getEqSettingUiManager().loadEqList(false, false);
+        EqGridView grid = home.findViewById(R.id.eqGridView);
+        grid.performItemClick(null, 5, 5);
+        idle(1500);
+
+        drop(grid, 5, home.findViewById(R.id.eqArcView));
+        idle(1500);
+        assertNull(DeviceManager2.getInstance().getEqByName("Pop", home));
+        assertEquals("Rock", text(R.id.text_view_eq_settings_eq_name));
+        assertBands(DeviceManager2.getInstance().getEqByName("Rock", home), headphoneEq());
     }
 
     private String text(int id) {
@@ -212,6 +224,20 @@ public class EqSettingUiManagerTest {
         waitFor(() -> got.containsKey(reply));
         BesConnectionManager.getInstance().setCommandListener(home);
         return got.get(reply);
+    }
+
+    /** The item at position is held for a second and dropped on the arc. */
+    private static void drop(EqGridView grid, int position, View arc) {
+        View item = grid.getChildAt(position);
+        gridTouch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+        idle(1500);
+        int[] arcAt = new int[2];
+        int[] gridAt = new int[2];
+        arc.getLocationOnScreen(arcAt);
+        grid.getLocationOnScreen(gridAt);
+        float dropY = arcAt[1] - gridAt[1] + 10;
+        gridTouch(grid, MotionEvent.ACTION_MOVE, arcAt[0] + 10, dropY);
+        gridTouch(grid, MotionEvent.ACTION_UP, arcAt[0] + 10, dropY);
     }
 
     private static void touch(View view, int action, float x, float y) {
