@@ -179,6 +179,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /** Back on the home page after a page over it closed. */
     public void goBack() {
         setSlidingTouchEnabled(true);
+        // a page over this one (the controls page) may have taken the headphone's replies
+        BesConnectionManager.getInstance().setCommandListener(this);
     }
 
     public void setSlidingTouchEnabled(boolean enabled) {

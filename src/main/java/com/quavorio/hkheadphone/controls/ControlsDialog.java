@@ -238,7 +238,7 @@ public class ControlsDialog extends Dialog implements View.OnClickListener {
             selectionLayout.setLayoutParams(params);
 
 
-            String tripleTapValue = PrefsUtil.getDefaultString("controls_tripple_tap", context, "next_track");
+            String tripleTapValue = PrefsUtil.getDefaultString("controls_tripple_tap", context, "None");
             if (tripleTapValue.equals("None")) {
                 optionOne.setTextColor(context.getResources().getColor(R.color.orange));
                 optionOne.setAlpha(1.0f);

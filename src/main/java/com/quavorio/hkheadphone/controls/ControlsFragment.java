@@ -22,14 +22,17 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.activity.HKApplication;
 import com.quavorio.hkheadphone.activity.HomeActivity;
 import com.quavorio.hkheadphone.fragment.BaseFragment;
+import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.tutorial.TwsControlsTutorialDialog;
 import com.quavorio.hkheadphone.utils.AppUtils;
+import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.hkheadphone.utils.FastClickHelper;
 import com.quavorio.hkheadphone.utils.LanguageDisplayUtils;
 import com.quavorio.log.Logger;
 
 import app.prefs.PrefsUtil;
 import listeningmode.ConnectedDevice;
+import listeningmode.SwipeGesture;
 
 public class ControlsFragment extends BaseFragment implements View.OnClickListener{
 
@@ -520,6 +523,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
 
         bindViews();
         setupTouchListener();
+        readTouchSettings();
         Bundle bundle = getArguments();
 
         if (bundle != null) {
@@ -612,6 +616,42 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                     controlsDialog.show();
                 }
                 break;
+        }
+    }
+
+    /**
+     * Asks the headphone for its gesture settings. BesConnectionManager stores each reply in the
+     * controls_* preferences, and onCommand shows them.
+     */
+    private void readTouchSettings() {
+        BesConnectionManager.getInstance().setCommandListener(this);
+        for (SwipeGesture gesture : new SwipeGesture[]{SwipeGesture.LEFT_SWIPE_FORWARD, SwipeGesture.RIGHT_SWIPE_FORWARD,
+                SwipeGesture.RIGHT_DOUBLE_TAP, SwipeGesture.RIGHT_TRIPLE_TAP}) {
+            BesEngine.getInstance().getTouchPanelStatus(gesture);
+        }
+    }
+
+    @Override
+    public void onCommand(CommandCode code, Object... args) {
+        super.onCommand(code, args);
+        if (code == CommandCode.RET_TOUCH_PANEL_STATUS) {
+            // Posted: the manager stores the reported setting after passing it on.
+            messageHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showTouchSettings();
+                }
+            });
+        }
+    }
+
+    private void showTouchSettings() {
+        if (isRightLayout) {
+            AppUtils.setControlsText(textViewSwipeForwardResult, PrefsUtil.getDefaultString("controls_swipe_forward_backward_value", HKApplication.getContext(), "None"));
+            AppUtils.setModeText(textViewTapTwiceResult, PrefsUtil.getDefaultString("controls_double_tap", HKApplication.getContext(), "next_track"));
+            AppUtils.setPreviousTrackText(textViewTapTripleResult, PrefsUtil.getDefaultString("controls_tripple_tap", HKApplication.getContext(), "None"));
+        } else {
+            AppUtils.setControlsText(textViewSwipeForwardResult, PrefsUtil.getDefaultString("controls_swipe_left_forward_value", HKApplication.getContext(), "None"));
         }
     }
 

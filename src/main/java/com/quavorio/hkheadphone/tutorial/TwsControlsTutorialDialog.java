@@ -1,6 +1,7 @@
 package com.quavorio.hkheadphone.tutorial;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,17 @@ public class TwsControlsTutorialDialog extends BaseTutorialDialog {
 
     public TwsControlsTutorialDialog(final HomeActivity activity, DismissListener dismissListener) {
         super(activity, R.layout.dialog_tws_controls_tutorial);
+        this.dismissListener = dismissListener;
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // The pages dismiss and show the dialog again between the tutorial's steps; only
+                // the last dismiss, after which it stays closed, is passed on.
+                if (!isShowing() && TwsControlsTutorialDialog.this.dismissListener != null) {
+                    TwsControlsTutorialDialog.this.dismissListener.onDismiss();
+                }
+            }
+        });
         findViewById(R.id.textViewNext).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
