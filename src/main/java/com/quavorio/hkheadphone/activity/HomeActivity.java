@@ -22,7 +22,7 @@ import com.quavorio.hkheadphone.databinding.ActivityMainHomeBinding;
 import com.quavorio.hkheadphone.databinding.BatteryLayoutBinding;
 import com.quavorio.hkheadphone.fragment.EqSettingUiManager;
 import com.quavorio.hkheadphone.homeui.HomePanel;
-import com.quavorio.hkheadphone.homeui.NoiseCancelPanel;
+import com.quavorio.hkheadphone.homeui.HomePanelFactory;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager2;
 import com.quavorio.hkheadphone.manager.DeviceManager3;
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         showBattery(PrefsUtil.getDefaultInt("BATTERY_VALUE", this));
 
-        homePanel = new NoiseCancelPanel(this);
+        homePanel = HomePanelFactory.create(this, deviceName);
         homePanel.setControlState(device != null ? 2 : 1);
 
         home.imageViewHomeBack.setOnClickListener(this);
