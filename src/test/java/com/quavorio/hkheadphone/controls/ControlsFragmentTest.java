@@ -3,6 +3,7 @@ package com.quavorio.hkheadphone.controls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +120,7 @@ public class ControlsFragmentTest {
         home.onBackPressed();
         openPage();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(ShadowDialog.getLatestDialog() == confirm);
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 
     @Test
