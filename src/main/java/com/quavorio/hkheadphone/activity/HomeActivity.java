@@ -28,6 +28,8 @@ import com.quavorio.hkheadphone.manager.DeviceManager2;
 import com.quavorio.hkheadphone.manager.DeviceManager3;
 import com.quavorio.hkheadphone.receiver.HomeKeyReceiver;
 import com.quavorio.hkheadphone.slidingup.SlidingUpPanelLayout;
+import com.quavorio.hkheadphone.tutorial.BaseTutorialDialog;
+import com.quavorio.hkheadphone.tutorial.TutorialFactory;
 import com.quavorio.hkheadphone.utils.AppUtils;
 import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.log.Logger;
@@ -51,6 +53,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private ActivityHomeBinding home;
     private BatteryLayoutBinding battery;
     private HomePanel homePanel;
+    private BaseTutorialDialog tutorialDialog;
     private HomeKeyReceiver homeKeyReceiver;
     private EqSettingUiManager eqSettingUiManager;
     private String deviceName;
@@ -249,11 +252,36 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /** The headphone reported slot which (0: noise cancelling) on or off. */
     public void updateButtonState(int which, boolean on) {
         Logger.d(TAG, "button " + which + " on " + on);
+        if (tutorialDialog != null) {
+            tutorialDialog.onButtonStatusChanged(which, on);
+        }
     }
 
     /** The headphone's listening mode (0 off, 1 talk-thru, 2 ambient aware). */
     public void updateAmbientState(int value, boolean isAmbientAware, boolean fromUser) {
         Logger.d(TAG, "ambient state " + value + ", ambient aware " + isAmbientAware);
+        if (tutorialDialog != null) {
+            tutorialDialog.onButtonStatusChanged(0, value == 1);
+            tutorialDialog.onButtonStatusChanged(1, value == 2);
+        }
+    }
+
+    /** On the first visit the product's tutorial opens over the screen; its taps act on the panel. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        String shownKey = AppUtils.isFlyTws(deviceName) ? "is_tutorial_tws_showed" : "is_tutorial_dashboard_showed";
+        if (hasFocus && tutorialDialog == null && !PrefsUtil.getDefaultBoolean(shownKey, this)) {
+            tutorialDialog = TutorialFactory.createTutorial(this, deviceName);
+            tutorialDialog.setListener((position, checked) -> {
+                if (position == 0) {
+                    homePanel.setButtonAChecked(checked);
+                } else {
+                    homePanel.setButtonCChecked(checked);
+                }
+            });
+            tutorialDialog.show();
+        }
     }
 
     public int getDeviceImageHeight() {

@@ -1,5 +1,11 @@
 package com.quavorio.hkheadphone.activity;
 
+
+import org.robolectric.shadows.ShadowDialog;
+
+import com.quavorio.hkheadphone.tutorial.FlyTutorialDialog;
+
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +69,13 @@ public class HomeActivityTest {
     public void powerOff() {
         headphone.powerOff();
         waitFor(() -> home.isFinishing() && !BesConnectionManager.getInstance().isBleConnected());
+    }
+
+    @Test
+    public void firstVisitShowsTheTutorial() {
+        controller.windowFocusChanged(true);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FlyTutorialDialog);
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
