@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.prefs.PrefsUtil;
 import com.quavorio.hkheadphone.R;
+import com.quavorio.hkheadphone.fragment.BaseFragment;
 import com.quavorio.hkheadphone.listener.OnEventDispatchListener;
 import com.quavorio.hkheadphone.listener.OnEventListener;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
@@ -51,6 +52,11 @@ public class BaseActivity extends AppCompatActivity implements OnEventListener, 
     @Override
     public void onEventFired(CommandCode code, Object... args) {
         onCommandReceived(code, args);
+        // the page in front gets the replies too
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        if (page instanceof BaseFragment) {
+            ((BaseFragment) page).onEventFired(code, args);
+        }
     }
 
     /** Connection changes; args[0] is true when connected. */

@@ -75,6 +75,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         homePanel.setControlState(device != null ? 2 : 1);
 
         home.imageViewHomeBack.setOnClickListener(this);
+        home.imageViewHomeSettings.setOnClickListener(this);
         binding.arrowUpImage.setOnClickListener(this);
 
         homeKeyReceiver = new HomeKeyReceiver();
@@ -141,6 +142,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v == home.imageViewHomeBack) {
             onBackPressed();
+        } else if (v == home.imageViewHomeSettings) {
+            startActivity(new Intent(this, SettingActivity.class));
         } else if (v == binding.arrowUpImage) {
             slidingLayout.setPanelState(slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
                     ? SlidingUpPanelLayout.PanelState.COLLAPSED : SlidingUpPanelLayout.PanelState.EXPANDED);

@@ -429,6 +429,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             findViewById(R.id.voice_prompt_layout).setOnClickListener(this);
             findViewById(R.id.text_view_settings_product_help).setOnClickListener(this);
             findViewById(R.id.relative_layout_settings_product_help).setOnClickListener(this);
+            findViewById(R.id.relative_layout_settings_smart_button).setOnClickListener(this);
             findViewById(R.id.scroll_view_settings).setAlpha(1.0f);
             if (AppUtils.isFlyTws(deviceName)) {
                 findViewById(R.id.relative_layout_settings_find_buds).setVisibility(View.VISIBLE);
@@ -532,7 +533,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                         }
                     });
 
-            hintPopup.setup(new OnPositionSelectedListener() {
+            hintPopup.setPositionSelectedListener(new OnPositionSelectedListener() {
                 @Override
                 public void onPositionSelected(int position) {
                     dismissHintPopup();
@@ -541,12 +542,12 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                     // The selection is forwarded only if the voice assistant page is still in the
                     // container.
                     if (fragment instanceof VoiceAssistantFragment) {
-                        ((VoiceAssistantFragment) fragment).selectPosition(position);
+                        ((VoiceAssistantFragment) fragment).setMultiAi(position);
                     }
                 }
             }, index);
 
-            hintPopup.showAtLocation(findViewById(R.id.rl_settings_activity), Gravity.NO_GRAVITY, 0, 0);
+            hintPopup.showAtLocation((View) findViewById(R.id.rl_settings_activity), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
@@ -880,7 +881,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                 handler.removeCallbacks(queryBatteryRunnable);
                 handler.removeCallbacks(queryStatusRunnable);
                 AutoOffTimerFragment auto = new AutoOffTimerFragment();
-                auto.setTimerChangeListener(autoOffListener);
+                auto.setTimerListener(autoOffListener);
                 showFragment(auto, 2);
                 break;
             case R.id.toggleVoicePrompt:
@@ -946,7 +947,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                 handler.removeCallbacks(queryBatteryRunnable);
                 handler.removeCallbacks(queryStatusRunnable);
                 VoiceAssistantFragment f2 = new VoiceAssistantFragment();
-                f2.setViewCallback(new ViewCallback() {
+                f2.setListener(new ViewCallback() {
                     @Override
                     public void onViewClick(View view) {
                         showOtaHintPopupWindow(view);
@@ -1129,7 +1130,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                             blurView.setAlpha(1f);
                         }
                     });
-            otaPopup.showAtLocation(findViewById(R.id.rl_settings_activity),
+            otaPopup.showAtLocation((View) findViewById(R.id.rl_settings_activity),
                     Gravity.NO_GRAVITY, 0, 0);
         }
     }

@@ -193,7 +193,7 @@ public class VoiceAssistantActivity extends BaseActivity implements View.OnClick
 				}
 			});
 			setupPopup.showAtLocation(
-					findViewById(R.id.relative_layout_voice_assistant_root),
+					(View) findViewById(R.id.relative_layout_voice_assistant_root),
 					Gravity.NO_GRAVITY, 0, 0);
 		} catch (Exception e) {
 		}
@@ -363,7 +363,7 @@ public class VoiceAssistantActivity extends BaseActivity implements View.OnClick
 					blurView.setAlpha(1);
 				}
 			});
-			promptPopup.showAtLocation(findViewById(R.id.relative_layout_voice_assistant_root), Gravity.NO_GRAVITY, 0, 0);
+			promptPopup.showAtLocation((View) findViewById(R.id.relative_layout_voice_assistant_root), Gravity.NO_GRAVITY, 0, 0);
 		}
 	}
 }

@@ -97,15 +97,15 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
         super.onDestroyView();
         // After this both wave fields are null, so the start and stop helpers and onClick can only
         // run again once onCreateView binds them anew.
-        if (rightWave.x()) {
-            rightWave.m();
+        if (rightWave.isAnimating()) {
+            rightWave.cancelAnimation();
         }
         if (rightWave != null) {
             rightWave = null;
         }
 
-        if (leftWave.x()) {
-            leftWave.m();
+        if (leftWave.isAnimating()) {
+            leftWave.cancelAnimation();
         }
         if (leftWave != null) {
             leftWave = null;
@@ -114,29 +114,29 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
 
 
     /**
-     * When rightWave.x() holds, the left wave first takes the right wave's progress so the two
+     * When rightWave.isAnimating() holds, the left wave first takes the right wave's progress so the two
      * animations stay in phase.
      */
     private void startLeftWave() {
-        if (rightWave.x()) {
+        if (rightWave.isAnimating()) {
             leftWave.setProgress(rightWave.getProgress());
-            leftWave.B();
+            leftWave.playAnimation();
         } else {
-            leftWave.B();
+            leftWave.playAnimation();
         }
         leftWave.setVisibility(View.VISIBLE);
         leftImage.setImageResource(R.mipmap.hk_bud_left_active);
     }
 
     /**
-     * This mirrors startLeftWave, copying progress from the left wave when leftWave.x() holds.
+     * This mirrors startLeftWave, copying progress from the left wave when leftWave.isAnimating() holds.
      */
     private void startRightWave() {
-        if (leftWave.x()) {
+        if (leftWave.isAnimating()) {
             rightWave.setProgress(leftWave.getProgress());
-            rightWave.B();
+            rightWave.playAnimation();
         } else {
-            rightWave.B();
+            rightWave.playAnimation();
         }
         rightWave.setVisibility(View.VISIBLE);
         rightImage.setImageResource(R.mipmap.hk_bud_right_active);
@@ -146,13 +146,13 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
      * INVISIBLE keeps the wave's layout space, so the bud images do not shift when a wave stops.
      */
     private void stopLeftWave() {
-        leftWave.m();
+        leftWave.cancelAnimation();
         leftWave.setVisibility(View.INVISIBLE);
         leftImage.setImageResource(R.mipmap.hk_bud_left_mute);
     }
 
     private void stopRightWave() {
-        rightWave.m();
+        rightWave.cancelAnimation();
         rightWave.setVisibility(View.INVISIBLE);
         rightImage.setImageResource(R.mipmap.hk_bud_right_mute);
     }
@@ -195,10 +195,10 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
 
             case R.id.image_left:
 
-                // The wave's x() state decides whether this tap stops or starts beeping. The UI
+                // The wave's isAnimating() state decides whether this tap stops or starts beeping. The UI
                 // changes before the command is sent, and a later CMD_EAR_BUDS_BEEPING event
                 // overrides it. Only starts are reported to Firebase.
-                if (leftWave.x()) {
+                if (leftWave.isAnimating()) {
                     stopLeftWave();
                     BesEngine.getInstance().setEarBeeping(BeepingCommand.STOP_BEEPING_SLAVE);
                 } else {
@@ -209,7 +209,7 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.image_right:
 
-                if (rightWave.x()) {
+                if (rightWave.isAnimating()) {
                     stopRightWave();
                     BesEngine.getInstance().setEarBeeping(BeepingCommand.STOP_BEEPING_MASTER);
                 } else {
