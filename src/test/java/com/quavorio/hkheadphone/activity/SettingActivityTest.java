@@ -195,7 +195,8 @@ public class SettingActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
         headphone.install();
-        PrefsUtil.putDefaultInt("key_connection_status", 0, products());
+        products();
+        PrefsUtil.putDefaultInt("key_connection_status", 0, products);
         PrefsUtil.putDefaultString("key_device_name", "FLY ANC", products);
         controller = Robolectric.buildActivity(SettingActivity.class).setup();
         settings = controller.get();
@@ -226,11 +227,11 @@ public class SettingActivityTest {
         idle(500);
     }
 
-    private FindMyProductsActivity products() {
+    /** My products, which the manager hands the connection to; found devices are given, not scanned. */
+    private void products() {
         products = Robolectric.buildActivity(FindMyProductsActivity.class).setup().get();
         BesConnectionManager.getInstance().requestBleScan(products);
         BesConnectionManager.getInstance().stopBleScan();
-        return products;
     }
 
     /** The headphone's own state: its status reply, read again, for code. */
