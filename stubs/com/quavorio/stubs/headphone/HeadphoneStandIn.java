@@ -17,6 +17,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.quavorio.hkheadphone.parse.ProductConfig;
+import com.quavorio.hkheadphone.parse.ProductInfo;
+
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -98,6 +101,16 @@ public class HeadphoneStandIn {
     private ByteArrayOutputStream eqUpload;
     private final List<byte[]> eqReadPackets = new ArrayList<>();
 
+    /** The pid of the product list's entry with this headphone's name, else PID. */
+    private String pid() {
+        for (ProductInfo product : ProductConfig.getAll()) {
+            if (name.equals(product.name)) {
+                return product.pid;
+            }
+        }
+        return PID;
+    }
+
     public HeadphoneStandIn(String name, String bleAddress, String btMac) {
         this.name = name;
         this.bleAddress = bleAddress;
@@ -176,7 +189,7 @@ public class HeadphoneStandIn {
         out.write(nameBytes.length + 1);
         out.write(0x09);
         out.write(nameBytes, 0, nameBytes.length);
-        int pid = Integer.parseInt(PID, 16);
+        int pid = Integer.parseInt(pid(), 16);
         byte[] manufacturer = {(byte) 0xFF, (byte) COMPANY_ID, (byte) (COMPANY_ID >> 8),
                 (byte) pid, (byte) (pid >> 8), 0x00, (byte) deviceIdLow, (byte) crc8(deviceIdLow)};
         out.write(manufacturer.length);
@@ -474,7 +487,7 @@ public class HeadphoneStandIn {
         f[2] = 35;
         byte[] nameBytes = name.getBytes();
         System.arraycopy(nameBytes, 0, f, 3, Math.min(16, nameBytes.length));
-        int pid = Integer.parseInt(PID, 16);
+        int pid = Integer.parseInt(pid(), 16);
         f[19] = (byte) pid;
         f[20] = (byte) (pid >> 8);
         f[21] = 0;

@@ -51,7 +51,7 @@ public class Launcher {
         firmware.publish(ProductConfig.getByKey("FLY ANC").otaDebugUrl, "1.5.0", FirmwareServer.image("1.5.0", 64 * 1024));
         System.setProperty("ota.server", firmware.address());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55").install();
+        new HeadphoneStandIn(System.getProperty("headphone", "FLY ANC"), "12:34:56:78:9A:BC", "00:11:22:33:44:55").install();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
                 android.Manifest.permission.BLUETOOTH_CONNECT,
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
