@@ -156,7 +156,7 @@ public class SettingActivityTest {
         alexa.performClick();
         idle(1000);
         assertFalse(google.isChecked());
-        assertEquals(2, headphoneReports(CommandCode.CMD_MULTI_AI)[0]);
+        waitFor(() -> Integer.valueOf(2).equals(headphoneReports(CommandCode.CMD_MULTI_AI)[0]));
     }
 
     @Test
