@@ -70,7 +70,7 @@ public class SettingActivityTest {
     public void autoOffAndVoicePromptSwitchesAreSentAndSaved() {
         open(HeadphoneStandIn.PID);
         Switch autoOff = settings.findViewById(R.id.toggle_auto_off_timer);
-        assertTrue(autoOff.isChecked());
+        waitFor(autoOff::isChecked);
         autoOff.performClick();
         settings.findViewById(R.id.toggleVoicePrompt).performClick();
         idle(600);
