@@ -50,6 +50,7 @@ public class EqGridView extends MyDragGridView {
     private OnProgressListener longClickListener;
     private OnConfirmListener stopDragListener;
     private boolean dragging = false;
+    private int positionShift = 0;
 
     public EqGridView(Context context) {
         this(context, null);
@@ -105,14 +106,24 @@ public class EqGridView extends MyDragGridView {
             shadowView.setVisibility(View.VISIBLE);
         }
         if (longClickListener != null) {
+            int count = getAdapter().getCount();
             longClickListener.onProgress(dragPosition);
+            // the listener may hand the grid only the list's end; positions stay those of the whole list
+            positionShift = count - getAdapter().getCount();
         }
+    }
+
+    @Override
+    public int pointToPosition(int x, int y) {
+        int position = super.pointToPosition(x, y);
+        return position == INVALID_POSITION ? position : position + positionShift;
     }
 
     @Override
     protected void hideDeleteView() {
         super.hideDeleteView();
         dragging = false;
+        positionShift = 0;
         if (shadowView != null) {
             shadowView.setVisibility(View.GONE);
         }

@@ -467,6 +467,7 @@ public class MyDragGridView extends GridView {
                     moveX = (int) e.getX();
                     moveY = (int) e.getY();
                     moveDragView(moveX, moveY);
+                    checkAndSwap(moveX, moveY);
                     break;
                 case MotionEvent.ACTION_UP:
                     stopDrag((int) e.getX(), (int) e.getY());

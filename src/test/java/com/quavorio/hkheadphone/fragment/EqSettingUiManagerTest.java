@@ -165,13 +165,7 @@ public class EqSettingUiManagerTest {
         EqModel pop = new EqModel();
         pop.eqName = "Pop";
         DeviceManager2.getInstance().saveEq(pop, home);
-        home.findViewById(R.id.arrowUpImage_cp).performClick();
-        waitFor(() -> {
-            HomeActivity.slidingLayout.computeScroll();
-            return HomeActivity.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
-        });
-        home.getEqSettingUiManager().loadEqList(false, false);
-        EqGridView grid = home.findViewById(R.id.eqGridView);
+        EqGridView grid = expandThePanel();
         grid.performItemClick(null, 5, 5);
         idle(1500);
 
@@ -180,6 +174,51 @@ public class EqSettingUiManagerTest {
         assertNull(DeviceManager2.getInstance().getEqByName("Pop", home));
         assertEquals("Rock", text(R.id.text_view_eq_settings_eq_name));
         assertBands(DeviceManager2.getInstance().getEqByName("Rock", home), headphoneEq());
+    }
+
+    @Test
+    public void aCustomEqMovedInMoreKeepsItsNewPlace() {
+        EqModel pop = new EqModel();
+        pop.eqName = "Pop";
+        DeviceManager2.getInstance().saveEq(pop, home);
+        home.findViewById(R.id.more).performClick();
+        idle(500);
+        EqGridView grid = page(EqMoreSettingFragment.class).getView().findViewById(R.id.eqGridView);
+        View second = grid.getChildAt(1);
+
+        hold(grid, 0);
+        release(grid, second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f);
+
+        assertEquals("Pop", ((EqModel) grid.getAdapter().getItem(0)).eqName);
+        assertEquals("Pop", DeviceManager2.getInstance().getEqList(home).get(4).eqName);
+        assertEquals("Rock", DeviceManager2.getInstance().getEqList(home).get(5).eqName);
+    }
+
+    @Test
+    public void aCustomEqMovedInThePanelKeepsItsNewPlace() {
+        EqModel pop = new EqModel();
+        pop.eqName = "Pop";
+        DeviceManager2.getInstance().saveEq(pop, home);
+        EqGridView grid = expandThePanel();
+
+        // held, the panel's grid shows only the custom EQs: Rock, Pop; the delete arc covers their lower part
+        hold(grid, 5);
+        View first = grid.getChildAt(0);
+        release(grid, first.getLeft() + first.getWidth() / 2f, first.getTop() + 10);
+
+        assertEquals("Pop", DeviceManager2.getInstance().getEqList(home).get(4).eqName);
+        assertEquals("Rock", DeviceManager2.getInstance().getEqList(home).get(5).eqName);
+    }
+
+    private EqGridView expandThePanel() {
+        home.findViewById(R.id.arrowUpImage_cp).performClick();
+        waitFor(() -> {
+            HomeActivity.slidingLayout.computeScroll();
+            return HomeActivity.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
+        });
+        home.getEqSettingUiManager().loadEqList(false, false);
+        idle(500);
+        return home.findViewById(R.id.eqGridView);
     }
 
     private String text(int id) {
@@ -228,16 +267,24 @@ public class EqSettingUiManagerTest {
 
     /** The item at position is held for a second and dropped on the arc. */
     private static void drop(EqGridView grid, int position, View arc) {
-        View item = grid.getChildAt(position);
-        gridTouch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
-        idle(1500);
+        hold(grid, position);
         int[] arcAt = new int[2];
         int[] gridAt = new int[2];
         arc.getLocationOnScreen(arcAt);
         grid.getLocationOnScreen(gridAt);
-        float dropY = arcAt[1] - gridAt[1] + 10;
-        gridTouch(grid, MotionEvent.ACTION_MOVE, arcAt[0] + 10, dropY);
-        gridTouch(grid, MotionEvent.ACTION_UP, arcAt[0] + 10, dropY);
+        release(grid, arcAt[0] + 10, arcAt[1] - gridAt[1] + 10);
+    }
+
+    private static void hold(EqGridView grid, int position) {
+        View item = grid.getChildAt(position);
+        gridTouch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+        idle(1500);
+    }
+
+    private static void release(EqGridView grid, float x, float y) {
+        gridTouch(grid, MotionEvent.ACTION_MOVE, x, y);
+        idle(500);
+        gridTouch(grid, MotionEvent.ACTION_UP, x, y);
     }
 
     private static void touch(View view, int action, float x, float y) {
