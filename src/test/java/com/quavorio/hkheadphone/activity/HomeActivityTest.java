@@ -16,7 +16,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,6 +29,8 @@ import com.quavorio.hkheadphone.listener.OnValueChangeListener;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.slidingup.SlidingUpPanelLayout;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
+
+import app.prefs.PrefsUtil;
 
 import java.time.Duration;
 import java.util.List;
@@ -72,10 +78,24 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void firstVisitShowsTheTutorial() {
+    public void firstVisitShowsTheTutorialThroughToTheEqPages() {
         controller.windowFocusChanged(true);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof FlyTutorialDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        assertTrue(tutorial instanceof FlyTutorialDialog);
+
+        tutorial.findViewById(R.id.nextButton).performClick();
+        tutorial.findViewById(R.id.relative_layout_eq_name_circle).performClick();
+        tutorial.findViewById(R.id.eqBarButton).performClick();
+        tutorial.findViewById(R.id.eqAddButton).performClick();
+        // the last page: a band dragged on the tutorial's curve completes it
+        View curve = tutorial.findViewById(R.id.tutorial_equalizerView);
+        curve.layout(0, 0, 1000, 400);
+        long t = SystemClock.uptimeMillis();
+        curve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 200, 0));
+        curve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 100, 0));
+
+        assertTrue(PrefsUtil.getDefaultBoolean("is_tutorial_eq_showed", home));
+        assertFalse(tutorial.isShowing());
     }
 
     @Test
