@@ -200,6 +200,8 @@ public class EqSettingUiManagerTest {
         pop.eqName = "Pop";
         DeviceManager2.getInstance().saveEq(pop, home);
         EqGridView grid = expandThePanel();
+        View gridArea = home.findViewById(R.id.rl_eqRecycleView);
+        int gridAreaHeight = gridArea.getHeight();
 
         // held, the panel's grid shows only the custom EQs: Rock, Pop; the delete arc covers their lower part
         hold(grid, 5);
@@ -208,6 +210,9 @@ public class EqSettingUiManagerTest {
 
         assertEquals("Pop", DeviceManager2.getInstance().getEqList(home).get(4).eqName);
         assertEquals("Rock", DeviceManager2.getInstance().getEqList(home).get(5).eqName);
+        // the grid's area is back to its height before the long press
+        idle(500);
+        assertEquals(gridAreaHeight, gridArea.getHeight());
     }
 
     private EqGridView expandThePanel() {
