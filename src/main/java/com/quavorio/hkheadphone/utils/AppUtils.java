@@ -112,15 +112,14 @@ public class AppUtils {
             String fName = targetFragment.getClass().getName();
             boolean flag = hasFragment(fragmentManager, fName);
 
-            // If a back-stack entry with that name exists, the stack is unwound to it. Otherwise a
-            // new transaction replaces the container content.
+            // If a back-stack entry with that name exists, the stack is unwound to it. Otherwise the
+            // transaction replaces the container content under that name.
             if (flag) {
                 fragmentManager.popBackStack(fName, 0);
                 Logger.log(TAG, "switchFragment addFragment: " + fName);
             } else {
-                fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(containerViewId, targetFragment);
-                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.addToBackStack(fName);
                 fragmentTransaction.commit();
                 Logger.log(TAG, "switchFragment replaceFragment: " + fName);
             }
