@@ -1,16 +1,16 @@
 package com.quavorio.bluetooth.engine;
 
+import static com.quavorio.hkheadphone.LooperWait.waitFor;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.os.Looper;
 
 import app.bluetooth.callback.BluetoothEventListener;
 import app.bluetooth.model.DeviceInfo;
@@ -27,10 +27,8 @@ import com.quavorio.scan.BleScanner;
 import com.quavorio.scan.ScanListener;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import listeningmode.AncTuningType;
 import listeningmode.AssistantType;
@@ -201,20 +199,6 @@ public class BesEngineTest {
         return listener.find(type);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     private static class Listener implements BluetoothEventListener {
         final List<Boolean> links = new CopyOnWriteArrayList<>();

@@ -1,5 +1,7 @@
 package com.quavorio.hkheadphone.activity;
 
+import static com.quavorio.hkheadphone.LooperWait.waitFor;
+
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -9,7 +11,6 @@ import com.quavorio.hkheadphone.tutorial.FlyTutorialDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -17,7 +18,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,10 +32,8 @@ import com.quavorio.stubs.headphone.HeadphoneStandIn;
 
 import app.prefs.PrefsUtil;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,18 +150,4 @@ public class HomeActivityTest {
         return panel.getPanelState();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 }

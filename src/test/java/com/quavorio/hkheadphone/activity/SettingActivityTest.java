@@ -1,15 +1,16 @@
 package com.quavorio.hkheadphone.activity;
 
+import static com.quavorio.hkheadphone.LooperWait.idle;
+import static com.quavorio.hkheadphone.LooperWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Switch;
@@ -24,10 +25,8 @@ import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import beeping.BeepingMode;
 import listeningmode.CommandType;
@@ -279,22 +278,5 @@ public class SettingActivityTest {
         tap(id);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle(20);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 }

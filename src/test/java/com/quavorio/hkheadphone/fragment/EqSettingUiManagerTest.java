@@ -1,14 +1,15 @@
 package com.quavorio.hkheadphone.fragment;
 
+import static com.quavorio.hkheadphone.LooperWait.idle;
+import static com.quavorio.hkheadphone.LooperWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,10 +32,8 @@ import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.hkheadphone.view.EqGridView;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -302,23 +301,5 @@ public class EqSettingUiManagerTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    private static void idle(long ms) {
-        long end = SystemClock.uptimeMillis() + ms;
-        waitFor(() -> SystemClock.uptimeMillis() >= end);
-    }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 }

@@ -1,12 +1,12 @@
 package com.quavorio.hkheadphone.manager;
 
+import static com.quavorio.hkheadphone.LooperWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
 
 import app.device.DeviceDescriptor;
 import app.prefs.PrefsUtil;
@@ -14,10 +14,8 @@ import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 import com.ralteto.awsdataanalysisilib.server.UploadServer;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,18 +57,4 @@ public class BesConnectionManagerTest {
         assertEquals(0, device.connectStatus);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 }
