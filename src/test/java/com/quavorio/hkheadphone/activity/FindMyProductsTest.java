@@ -101,9 +101,9 @@ public class FindMyProductsTest {
 
     @Test
     public void discoveryFindsAndConnectsTheHeadphone() {
-        headphone.install();
         FindMyProductsActivity activity = start();
         assertPage(DiscoveryFragment.class, activity);
+        headphone.install();
         MyDragGridView grid = activity.findViewById(R.id.grid_view_dashboard);
         ConnectedDeviceAdapter adapter = (ConnectedDeviceAdapter) grid.getAdapter();
         waitFor(() -> adapter.getCount() == 2);
