@@ -30,6 +30,8 @@ public class BaseActivity extends AppCompatActivity implements OnEventListener, 
     private static final String TAG = "BaseActivity";
 
     protected Context context;
+    /** Where the pages in front are shown; the one there gets the headphone's replies too. */
+    private int pageContainerId = R.id.containerLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +55,7 @@ public class BaseActivity extends AppCompatActivity implements OnEventListener, 
     public void onEventFired(CommandCode code, Object... args) {
         onCommandReceived(code, args);
         // the page in front gets the replies too
-        Fragment page = getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        Fragment page = getSupportFragmentManager().findFragmentById(pageContainerId);
         if (page instanceof BaseFragment) {
             ((BaseFragment) page).onEventFired(code, args);
         }
@@ -98,6 +100,7 @@ public class BaseActivity extends AppCompatActivity implements OnEventListener, 
     }
 
     public void switchFragment(Fragment fragment, int animType, int containerId) {
+        pageContainerId = containerId;
         AppUtils.switchFragment(this, fragment, animType, containerId);
     }
 

@@ -223,8 +223,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /** Back on the home page after a page over it closed. */
     public void goBack() {
         setSlidingTouchEnabled(true);
-        // a page over this one (the controls page) may have taken the headphone's replies
-        BesConnectionManager.getInstance().setCommandListener(this);
         eqSettingUiManager.loadEqList(false, false);
     }
 

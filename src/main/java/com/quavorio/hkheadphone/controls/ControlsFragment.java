@@ -22,7 +22,6 @@ import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.activity.HKApplication;
 import com.quavorio.hkheadphone.activity.HomeActivity;
 import com.quavorio.hkheadphone.fragment.BaseFragment;
-import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.tutorial.TwsControlsTutorialDialog;
 import com.quavorio.hkheadphone.utils.AppUtils;
 import com.quavorio.hkheadphone.utils.CommandCode;
@@ -624,7 +623,6 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
      * controls_* preferences, and onCommand shows them.
      */
     private void readTouchSettings() {
-        BesConnectionManager.getInstance().setCommandListener(this);
         for (SwipeGesture gesture : new SwipeGesture[]{SwipeGesture.LEFT_SWIPE_FORWARD, SwipeGesture.RIGHT_SWIPE_FORWARD,
                 SwipeGesture.RIGHT_DOUBLE_TAP, SwipeGesture.RIGHT_TRIPLE_TAP}) {
             BesEngine.getInstance().getTouchPanelStatus(gesture);

@@ -16,10 +16,8 @@ import com.quavorio.bluetooth.ota.OtaErrorCode;
 import com.quavorio.firebase.FirebaseReporter;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.databinding.FragmentOtaBinding;
-import com.quavorio.hkheadphone.listener.OnEventDispatchListener;
 import com.quavorio.hkheadphone.listener.OnFinishListener;
 import com.quavorio.hkheadphone.listener.OnRefreshListener;
-import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager;
 import com.quavorio.hkheadphone.manager.DeviceManager3;
 import com.quavorio.hkheadphone.utils.AppUtils;
@@ -33,7 +31,7 @@ import java.io.File;
 /**
  * The firmware update page. It asks the firmware server for the product's firmware, downloads it
  * on "Update now" and on "Install" upgrades the headphone through BesEngine.updateImage. While it
- * is open it is BesConnectionManager's command listener: the upgrade's progress comes as
+ * is open its host hands it the headphone's replies: the upgrade's progress comes as
  * CMD_BES_OTA_PROGRESS, a failure as CMD_UPGRADE_OTA_ERROR with its OtaErrorCode. At 100 % the
  * headphone restarts; the host calls continueOta (or onDeviceReconnected) once it is back. With
  * the argument lightXIsInBootloader the headphone can't answer the status check, so the upgrade
@@ -73,7 +71,6 @@ public class FirmwareUpdateFragment extends BaseFragment implements View.OnClick
         binding.doneButton.setOnClickListener(this);
         binding.startUpdating.setVisibility(View.GONE);
         binding.updateStatus.setText(R.string.ota_checking);
-        BesConnectionManager.getInstance().setCommandListener(this);
         FirmwareUtil.check(context, info -> {
             if (binding == null) {
                 return;
@@ -229,12 +226,9 @@ public class FirmwareUpdateFragment extends BaseFragment implements View.OnClick
         binding.doneButton.setVisibility(View.VISIBLE);
     }
 
-    /** Gives the host its command listener back, closes the page and tells the host. */
+    /** Closes the page and tells the host. */
     private void leave() {
         handler.removeCallbacks(reconnectTimeout);
-        if (getActivity() instanceof OnEventDispatchListener) {
-            BesConnectionManager.getInstance().setCommandListener((OnEventDispatchListener) getActivity());
-        }
         closePage();
         if (refreshListener != null) {
             refreshListener.onRefresh();

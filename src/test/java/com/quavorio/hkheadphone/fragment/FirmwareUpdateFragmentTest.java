@@ -112,7 +112,8 @@ public class FirmwareUpdateFragmentTest {
 
     private Recording open(Host host) {
         Recording page = new Recording();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.switchFragment(page, -1, android.R.id.content);
+        host.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> shown(page, R.id.startupdating));
         return page;
     }
