@@ -189,16 +189,13 @@ public class EqGridAdapter extends BaseAdapter implements EqGridView.EqGridDragL
 	}
 
 	/**
-	 * Positions are in the whole EQ list, as in onItemDelete; the grid may hold only its end. The
-	 * custom EQs take their new places as their indexes and are saved in that order.
+	 * Positions are the grid's, which may hold only the EQ list's end. The custom EQs take their
+	 * new places in the whole list as their indexes and are saved in that order.
 	 */
 	@Override
 	public void onItemMoved(int fromPosition, int toPosition) {
-		if (fromPosition < 4 || toPosition < 4) {
-			return;
-		}
+		items.add(toPosition, items.remove(fromPosition));
 		int shift = DeviceManager2.getInstance().getEqList(context).size() - items.size();
-		items.add(toPosition - shift, items.remove(fromPosition - shift));
 		for (int i = 4 - shift; i < items.size(); i++) {
 			items.get(i).index = i + shift;
 			DeviceManager2.getInstance().saveEq(items.get(i), context);

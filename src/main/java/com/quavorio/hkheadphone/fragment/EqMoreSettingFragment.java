@@ -72,15 +72,10 @@ public class EqMoreSettingFragment extends BaseFragment implements View.OnClickL
         Logger.d(TAG, "size:" + presets.size());
 
         eqAdapter = new EqGridAdapter() {
-            // the grid holds the list from index 4 on; the adapter deletes and moves by index in the whole list
+            // the grid holds the list from index 4 on; the adapter deletes by index in the whole list
             @Override
             public void onItemDelete(int deletePosition) {
                 super.onItemDelete(deletePosition + 4);
-            }
-
-            @Override
-            public void onItemMoved(int fromPosition, int toPosition) {
-                super.onItemMoved(fromPosition + 4, toPosition + 4);
             }
         };
         eqAdapter.setCompleteListener(this::populatePresets);

@@ -108,21 +108,18 @@ public class EqGridView extends MyDragGridView {
         if (longClickListener != null) {
             int count = getAdapter().getCount();
             longClickListener.onProgress(dragPosition);
-            // the listener may hand the grid only the list's end; positions stay those of the whole list
+            // the listener may hand the grid only the list's end: the drag goes on in the grid's
+            // positions, and the whole list's come back when it stops
             positionShift = count - getAdapter().getCount();
+            dragPosition -= positionShift;
         }
-    }
-
-    @Override
-    public int pointToPosition(int x, int y) {
-        int position = super.pointToPosition(x, y);
-        return position == INVALID_POSITION ? position : position + positionShift;
     }
 
     @Override
     protected void hideDeleteView() {
         super.hideDeleteView();
         dragging = false;
+        dragPosition += positionShift;
         positionShift = 0;
         if (shadowView != null) {
             shadowView.setVisibility(View.GONE);
