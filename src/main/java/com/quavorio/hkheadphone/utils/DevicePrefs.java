@@ -13,23 +13,22 @@ import java.util.Set;
 import listeningmode.EqSettings;
 
 /**
- * The saved headphones ("my_device") and EQ settings, kept as JSON in the default preferences.
+ * The saved headphones ("my_device", in HeadphonePrefs' file) and EQ settings (in the default
+ * preferences), kept as JSON.
  */
 public class DevicePrefs {
-
-    private static final String MY_DEVICE = "my_device";
 
     private static final Gson gson = new Gson();
 
     public static void saveDevices(String key, Set<DeviceDescriptor> devices) {
-        PrefsUtil.putDefaultString(key, gson.toJson(devices), HKApplication.getContext());
+        HeadphonePrefs.INSTANCE.putStringPref(key, gson.toJson(devices), HKApplication.getContext());
     }
 
     public static void removeDevice(DeviceDescriptor device) {
-        String json = PrefsUtil.getDefaultString(MY_DEVICE, HKApplication.getContext(), "[]");
+        String json = HeadphonePrefs.INSTANCE.getStringPref(HeadphonePrefs.PRODUCT_DEVICE_LIST_PER_KEY, HKApplication.getContext(), "[]");
         Set<DeviceDescriptor> devices = gson.fromJson(json, new TypeToken<HashSet<DeviceDescriptor>>() {}.getType());
         devices.remove(device);
-        saveDevices(MY_DEVICE, devices);
+        saveDevices(HeadphonePrefs.PRODUCT_DEVICE_LIST_PER_KEY, devices);
     }
 
     public static void saveEqSettings(List<EqSettings> eqSettings, String key) {

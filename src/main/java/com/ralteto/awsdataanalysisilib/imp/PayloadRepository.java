@@ -1,7 +1,9 @@
 package com.ralteto.awsdataanalysisilib.imp;
 
+import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import analytics.AnalyticEvent;
 
@@ -10,8 +12,10 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
+import prefs.DatabaseHelper;
+
 /**
- * Keeps one analytics payload per device address, as JSON in a preferences file, so counters
+ * Keeps one analytics payload per device address, as JSON in the app's database, so counters
  * survive until they are uploaded. Before init every lookup returns null.
  */
 public class PayloadRepository {
@@ -19,40 +23,52 @@ public class PayloadRepository {
     private static final PayloadRepository instance = new PayloadRepository();
 
     private final Gson gson = new Gson();
-    private SharedPreferences store;
+    private DatabaseHelper database;
 
     public static PayloadRepository getInstance() {
         return instance;
     }
 
     void init(Context context) {
-        store = context.getSharedPreferences("analytic_payloads", Context.MODE_PRIVATE);
+        database = new DatabaseHelper(context);
     }
 
     public AnalyticEvent getPayload(String macAddress) {
-        if (store == null || macAddress == null) {
+        if (database == null || macAddress == null) {
             return null;
         }
-        return gson.fromJson(store.getString(macAddress, null), AnalyticEvent.class);
+        try (Cursor cursor = database.getReadableDatabase().query(DatabaseHelper.TABLE_PAYLOAD,
+                new String[]{DatabaseHelper.COLUMN_DATA}, DatabaseHelper.COLUMN_MAC + " = ?",
+                new String[]{macAddress}, null, null, null)) {
+            return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), AnalyticEvent.class) : null;
+        }
     }
 
     public void savePayload(String macAddress, AnalyticEvent payload) {
-        if (store != null && macAddress != null) {
-            store.edit().putString(macAddress, gson.toJson(payload)).apply();
+        if (database != null && macAddress != null) {
+            ContentValues row = new ContentValues();
+            row.put(DatabaseHelper.COLUMN_MAC, macAddress);
+            row.put(DatabaseHelper.COLUMN_DATA, gson.toJson(payload));
+            database.getWritableDatabase().insertWithOnConflict(DatabaseHelper.TABLE_PAYLOAD, null, row,
+                    SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
 
     public void deletePayload(String macAddress) {
-        if (store != null) {
-            store.edit().remove(macAddress).apply();
+        if (database != null && macAddress != null) {
+            database.getWritableDatabase().delete(DatabaseHelper.TABLE_PAYLOAD, DatabaseHelper.COLUMN_MAC + " = ?",
+                    new String[]{macAddress});
         }
     }
 
     Map<String, AnalyticEvent> getPayloads() {
         Map<String, AnalyticEvent> payloads = new HashMap<>();
-        if (store != null) {
-            for (String macAddress : store.getAll().keySet()) {
-                payloads.put(macAddress, getPayload(macAddress));
+        if (database != null) {
+            try (Cursor cursor = database.getReadableDatabase().query(DatabaseHelper.TABLE_PAYLOAD,
+                    new String[]{DatabaseHelper.COLUMN_MAC, DatabaseHelper.COLUMN_DATA}, null, null, null, null, null)) {
+                while (cursor.moveToNext()) {
+                    payloads.put(cursor.getString(0), gson.fromJson(cursor.getString(1), AnalyticEvent.class));
+                }
             }
         }
         return payloads;
