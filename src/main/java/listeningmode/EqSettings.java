@@ -44,10 +44,6 @@ public class EqSettings {
         return calib;
     }
 
-    public void setCalib(float calib) {
-        this.calib = calib;
-    }
-
     public int getSampleRate() {
         return sampleRate;
     }

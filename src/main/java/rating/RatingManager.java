@@ -11,8 +11,6 @@ public class RatingManager {
 
     private static final RatingManager instance = new RatingManager();
 
-    private Context context;
-    private Activity activity;
     private boolean enabled;
 
     public static RatingManager getInstance() {
@@ -20,8 +18,6 @@ public class RatingManager {
     }
 
     public void setup(Context context, Activity activity, String config) {
-        this.context = context;
-        this.activity = activity;
         this.enabled = Boolean.parseBoolean(config);
     }
 }

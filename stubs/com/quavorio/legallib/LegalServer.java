@@ -78,9 +78,4 @@ public class LegalServer {
     public void stop() {
         server.stop(0);
     }
-
-    public static void main(String[] args) throws IOException {
-        LegalServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("legal server on http://127.0.0.1:" + s.getPort());
-    }
 }

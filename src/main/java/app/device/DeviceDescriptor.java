@@ -35,7 +35,7 @@ public class DeviceDescriptor implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        return "btMac: " + btMac
+        return "key: " + btMac
                 + ",device name: " + deviceName
                 + ",pid: " + pid
                 + ",crc: " + crc

@@ -37,8 +37,8 @@ import listeningmode.BleUuids;
 /**
  * Stands in for the headphone device (the BLE peripheral the app talks to) under Robolectric.
  * Once installed it advertises every 100 ms into the phone's active BLE scans (manufacturer data
- * for company 0x0ECB: pid 0x2001, colour 0, a 2-byte device id whose high byte is the CRC-8 of the
- * low byte), accepts the GATT connection through Robolectric's Bluetooth shadows, serves the
+ * for company 0x0ECB: the product list's pid for its name, colour 0, a 2-byte device id whose
+ * high byte is the CRC-8 of the low byte), accepts the GATT connection through Robolectric's Bluetooth shadows, serves the
  * command service of BleUuids, and answers every frame written to it from its own state (name,
  * firmware version, batteries, ANC and ambient mode, auto-off, assistant, EQ preset and the EQ of
  * each category, touch settings, personify, ANC tuning, find-my-buds beeping). A setting written

@@ -24,11 +24,6 @@ public class UploadServer {
     public UploadServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                exchange.sendResponseHeaders(405, -1);
-                exchange.close();
-                return;
-            }
             try (InputStream in = exchange.getRequestBody()) {
                 received.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }

@@ -1,6 +1,5 @@
 package com.quavorio.hkheadphone.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -27,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 
     private void getStarted() {
         if (PermissionUtils.hasPermissions(false, this)) {
-            openFindMyProducts();
+            goBackToScan();
         } else {
             PermissionUtils.requestPermissions(false, this);
         }
@@ -38,12 +37,7 @@ public class SplashActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PermissionUtils.REQUEST_CODE && PermissionUtils.hasPermissions(false, this)) {
-            openFindMyProducts();
+            goBackToScan();
         }
-    }
-
-    private void openFindMyProducts() {
-        startActivity(new Intent(this, FindMyProductsActivity.class));
-        finish();
     }
 }
