@@ -108,6 +108,8 @@ public class EqSettingUiManagerTest {
     @Test
     public void theHeadphonesOwnEqIsShown() {
         BesEngine.getInstance().reqSetEqPreset(EnumEqPresetIdx.BASS);
+        // the headphone takes the preset before the screen's status read can overtake it
+        idle(1000);
         controller.pause().resume();
         waitFor(() -> text(R.id.text_view_eq_settings_eq_name).equals("Bass"));
         assertEquals("Bass", text(R.id.text_view_home_eq_name_cp));
