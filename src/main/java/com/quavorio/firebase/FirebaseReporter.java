@@ -550,7 +550,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
-        logFirebaseEvent(context, "app_rating_popup", "app_rating_popup", hm);
+        logFirebaseEvent(context, "app_rating_popup", "", hm);
     }
 
     public static void reportAppRating(Context context, String appRating) {
@@ -634,7 +634,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
-        logFirebaseEvent(context, "personifi_start_setup", "personifi_start_setup", hm);
+        logFirebaseEvent(context, "personifi_start_setup", "", hm);
         DataAnalyticManager.getInstance().refresh();
     }
 
@@ -899,7 +899,9 @@ public class FirebaseReporter {
         Logger.debug(loggingTag, "reportDeviceModule:" + checkDeviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyActionLabel, checkDeviceName);
-        logFirebaseEvent(context, "device_module", "device_module", hm);
+        // Only the action is used as the event name, so this is logged under device_connect with
+        // only action_label. The name device_module appears only in the select_content event.
+        logFirebaseEvent(context, "device_module", "device_connect", hm);
         selectContent(context, "device_module", checkDeviceName);
     }
 
@@ -1142,28 +1144,28 @@ public class FirebaseReporter {
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 6;
-            sendDeviceEvent(context, checkDeviceName, "eq_club", "eq_club");
+            sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("studio")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 7;
-            sendDeviceEvent(context, checkDeviceName, "eq_studio", "eq_studio");
+            sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("piano")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 8;
-            sendDeviceEvent(context, checkDeviceName, "eq_piano", "eq_piano");
+            sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("rock")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
             window = 9;
-            sendDeviceEvent(context, checkDeviceName, "eq_rock", "eq_rock");
+            sendEqBass(context, checkDeviceName);
         } else {
             // Any name not listed is reported only as "eq_custom", and the actual name appears in
             // no event parameter.

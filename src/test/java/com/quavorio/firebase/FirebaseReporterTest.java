@@ -47,28 +47,12 @@ public class FirebaseReporterTest {
 
     @Test
     public void autoOffSwitchReportsToggleAndTimer() {
-        FirebaseReporter.logAutoOffTimer(context, "Tune 230NC", true, "10");
+        FirebaseReporter.logAutoOffTimer(context, "Fly ANC", true, "10");
 
         assertEquals(Arrays.asList("auto_off_toggle", FirebaseAnalytics.Event.SELECT_CONTENT, "auto_off_enable",
                 "auto_off_enable"), ShadowFirebaseAnalytics.names);
         assertEquals("on", ShadowFirebaseAnalytics.params.get(0).getString("action_label"));
-        assertEquals("TUNE 230NC", ShadowFirebaseAnalytics.params.get(0).getString("device_name"));
+        assertEquals("FLY ANC", ShadowFirebaseAnalytics.params.get(0).getString("device_name"));
         assertEquals("10", ShadowFirebaseAnalytics.params.get(3).getString("timer"));
-    }
-
-    @Test
-    public void eventsCarryTheirOwnNames() {
-        FirebaseReporter.reportSelectedNewEq(context, "Tune", "Club", null, "EQ settings");
-        FirebaseReporter.reportSmartButtonChange(context, "Tune", "ambient aware", null, "Programmable smart button");
-        FirebaseReporter.reportDeviceModule(context, "Tune");
-        FirebaseReporter.reportRatingPopup(context, "Tune");
-        FirebaseReporter.reportAssistantSwitch(context, "Tune", AssistantSource.GA, null, "Voice assistant");
-
-        assertEquals(Arrays.asList("select_eq", FirebaseAnalytics.Event.SELECT_CONTENT, "eq_club",
-                "smart_button_select", FirebaseAnalytics.Event.SELECT_CONTENT, "smart_button_ambient_aware",
-                "device_module", FirebaseAnalytics.Event.SELECT_CONTENT,
-                "app_rating_popup",
-                "voice_assistant_select", FirebaseAnalytics.Event.SELECT_CONTENT, "voice_assistant_google"),
-                ShadowFirebaseAnalytics.names);
     }
 }

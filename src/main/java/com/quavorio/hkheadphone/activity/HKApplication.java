@@ -13,6 +13,7 @@ import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager;
 import com.quavorio.hkheadphone.manager.DeviceManager3;
 import com.quavorio.hkheadphone.parse.ProductConfig;
+import com.quavorio.hkheadphone.pinpoint.PinpointHelper;
 import com.quavorio.hkheadphone.utils.AppUtils;
 import com.quavorio.hkheadphone.utils.LanguageDisplayUtils;
 import com.quavorio.legallib.LegalLibrary;
@@ -115,6 +116,9 @@ public class HKApplication extends Application {
         } catch (Exception e) {
             Logger.e(TAG, "Exception: " + e.getMessage());
         }
+        // Pinpoint is ready before a push or a headphone's tags reach it
+        PinpointHelper.getInstance().initialize2(this);
+        PinpointHelper.getInstance().initPinpoint();
 
         // Rating setup runs only after a successful fetch. A failed fetch leaves it unconfigured.
         RemoteConfigManager.getInstance().fetch(new FetchListener() {

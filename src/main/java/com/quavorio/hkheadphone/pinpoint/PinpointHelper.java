@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
+import com.amazonaws.mobile.config.AWSConfiguration;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration;
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfile;
@@ -135,7 +136,7 @@ public class PinpointHelper {
 
             try {
                 PinpointConfiguration coinfig = new PinpointConfiguration(this.context,
-                        AWSMobileClient.getInstance(), AWSMobileClient.getInstance().getConfiguration());
+                        AWSMobileClient.getInstance(), new AWSConfiguration(this.context));
                 pinpointManager = new PinpointManager(coinfig);
 
                 // Forces a fresh installation token. The callback runs later, so registered stays

@@ -164,10 +164,10 @@ public class InfoActivityTest {
         ((CheckBox) info.findViewById(R.id.radio_button_use_release_ota_url)).setChecked(true);
         assertTrue(PrefsUtil.getDefaultBoolean("key_use_release_url", app));
 
-        // the test user goes to Pinpoint, which is not set up without a push here
+        // the test user goes to Pinpoint (set up at the app's start), which has no push token here
         ((CheckBox) info.findViewById(R.id.push_notification)).setChecked(true);
         assertTrue(ShadowLog.getLogsForTag("a").stream()
-                .anyMatch(l -> l.msg.equals("pinpointManager not inited")));
+                .anyMatch(l -> l.msg.equals("doesn't support FCM")));
 
         // the log switch asks for the missing permissions and takes effect at the next start
         ((CheckBox) info.findViewById(R.id.radio_button_open_log)).setChecked(true);

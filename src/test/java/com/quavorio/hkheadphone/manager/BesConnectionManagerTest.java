@@ -3,6 +3,7 @@ package com.quavorio.hkheadphone.manager;
 import static com.quavorio.hkheadphone.LooperWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,9 @@ public class BesConnectionManagerTest {
         waitFor(() -> commands.contains(CommandCode.CMD_FIRMWARE_VERSION));
         waitFor(() -> !uploads.received().isEmpty());
         uploads.stop();
+        // the headphone's own counters, under the keys it reports them with
+        String body = uploads.received().get(0);
+        assertTrue(body, body.contains("\"isTWS\":1") && body.contains("\"voiceAssistant\":1"));
 
         headphone.powerOff();
         waitFor(() -> connection.contains(Boolean.FALSE));

@@ -39,8 +39,8 @@ public class DataAnalyticManagerTest {
         DeviceInfo device = new DeviceInfo();
         device.supported = true;
         device.deviceId = MAC;
-        device.pid = "1F2A";
-        device.name = "TUNE 230NC";
+        device.pid = "2001";
+        device.name = "FLY ANC";
         device.model = 3;
         device.region = "EU";
         device.serial = "2.1.4";
@@ -65,9 +65,9 @@ public class DataAnalyticManagerTest {
 
     @Test
     public void countersAreUploadedOncePerConnection() throws Exception {
-        FirebaseReporter.reportFindMyBuds(context, "TUNE 230NC");
-        FirebaseReporter.reportFindMyBuds(context, "TUNE 230NC");
-        FirebaseReporter.setUserId("{\"connectCount\":4,\"playDuration\":120}");
+        FirebaseReporter.reportFindMyBuds(context, "FLY ANC");
+        FirebaseReporter.reportFindMyBuds(context, "FLY ANC");
+        FirebaseReporter.setUserId("{\"gATimes\":4,\"playtimeDurationTWS\":120}");
 
         assertEquals(Boolean.TRUE, upload());
         assertEquals(1, server.received().size());
@@ -75,13 +75,13 @@ public class DataAnalyticManagerTest {
         assertTrue(body, body.contains("\"macAddress\":\"" + MAC + "\""));
         assertTrue(body, body.contains("\"appFindMyBuds\":2"));
         assertTrue(body, body.contains("\"appDeviceDiscovered\":1"));
-        assertTrue(body, body.contains("\"connectCount\":4"));
+        assertTrue(body, body.contains("\"gATimes\":4"));
         assertEquals(Integer.valueOf(0),
                 PayloadRepository.getInstance().getPayload(MAC).getData().getAppAnalytics().getAppFindMyBuds());
 
         // a second upload in the same connection sends nothing; after a disconnect it goes again
         assertEquals(null, upload());
-        FirebaseReporter.reportDeviceDisconnect(context, "TUNE 230NC");
+        FirebaseReporter.reportDeviceDisconnect(context, "FLY ANC");
         assertEquals(Boolean.TRUE, upload());
         assertEquals(2, server.received().size());
     }
