@@ -13,9 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.quavorio.bluetooth.engine.BesEngine;
 import com.quavorio.firebase.FirebaseReporter;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.adapter.EqGridAdapter;
+import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager2;
 import com.quavorio.hkheadphone.view.CustomScrollView;
 import com.quavorio.hkheadphone.view.EqArcView;
@@ -78,7 +80,14 @@ public class EqMoreSettingFragment extends BaseFragment implements View.OnClickL
                 super.onItemDelete(deletePosition + 4);
             }
         };
-        eqAdapter.setCompleteListener(this::populatePresets);
+        eqAdapter.setCompleteListener(() -> {
+            populatePresets();
+            // as in the panel, the chosen EQ goes to the headphone again (off the adapter sends)
+            EqModel chosen = DeviceManager2.getInstance().getEqByName(PrefsUtil.getDefaultString(AppKeys.eqNameKey, context, ""), context);
+            if (chosen != null && chosen.customEq && BesConnectionManager.getInstance().isBleConnected()) {
+                BesEngine.getInstance().reqSetCustomEq(DeviceManager2.getInstance().getEqSettings(chosen));
+            }
+        });
         eqGridView.setAdapter(eqAdapter);
         eqAdapter.setData(presets, false, false, eqGridView);
 

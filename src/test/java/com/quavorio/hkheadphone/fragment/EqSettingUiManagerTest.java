@@ -196,6 +196,22 @@ public class EqSettingUiManagerTest {
     }
 
     @Test
+    public void deletingTheChosenEqInMoreSetsTheHeadphoneToTheOneBefore() {
+        EqModel pop = new EqModel();
+        pop.eqName = "Pop";
+        DeviceManager2.getInstance().saveEq(pop, home);
+        expandThePanel().performItemClick(null, 5, 5);
+        idle(1500);
+        home.findViewById(R.id.more).performClick();
+        idle(500);
+        View more = page(EqMoreSettingFragment.class).getView();
+
+        drop(more.findViewById(R.id.eqGridView), 1, more.findViewById(R.id.eqArcView));
+        idle(500);
+        assertBands(DeviceManager2.getInstance().getEqByName("Rock", home), headphoneEq());
+    }
+
+    @Test
     public void aCustomEqMovedInThePanelKeepsItsNewPlace() {
         EqModel pop = new EqModel();
         pop.eqName = "Pop";
