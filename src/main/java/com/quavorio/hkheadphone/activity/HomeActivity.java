@@ -267,12 +267,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    /** On the first visit the product's tutorial opens over the screen; its taps act on the panel. */
+    /**
+     * On the first visit, and again after product help's "Tutorial", the product's tutorial opens
+     * over the screen; its taps act on the panel.
+     */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         String shownKey = AppUtils.isFlyTws(deviceName) ? "is_tutorial_tws_showed" : "is_tutorial_dashboard_showed";
-        if (hasFocus && tutorialDialog == null && !PrefsUtil.getDefaultBoolean(shownKey, this)) {
+        String helpKey = AppUtils.isFlyTws(deviceName) ? "click_product_help_tws_tutorial" : "click_product_help_dashboard_tutorial";
+        boolean replay = PrefsUtil.getDefaultBoolean(helpKey, this);
+        if (hasFocus && (replay || tutorialDialog == null && !PrefsUtil.getDefaultBoolean(shownKey, this))) {
+            PrefsUtil.putDefaultBoolean(helpKey, false, this);
             tutorialDialog = TutorialFactory.createTutorial(this, deviceName);
             tutorialDialog.setListener((position, checked) -> {
                 if (position == 0) {

@@ -80,8 +80,14 @@ public class HomeActivityTest {
         controller.windowFocusChanged(true);
         Dialog tutorial = ShadowDialog.getLatestDialog();
         assertTrue(tutorial instanceof FlyTutorialDialog);
+        walkToTheEnd(tutorial);
+        assertTrue(PrefsUtil.getDefaultBoolean("is_tutorial_eq_showed", home));
+    }
 
+    /** Walks the device screen's tutorial page by page, the EQ pages each showing only their own step. */
+    static void walkToTheEnd(Dialog tutorial) {
         tutorial.findViewById(R.id.nextButton).performClick();
+        assertFalse(tutorial.findViewById(R.id.eqAddButton).isShown());
         tutorial.findViewById(R.id.relative_layout_eq_name_circle).performClick();
         tutorial.findViewById(R.id.eqBarButton).performClick();
         tutorial.findViewById(R.id.eqAddButton).performClick();
@@ -91,8 +97,6 @@ public class HomeActivityTest {
         long t = SystemClock.uptimeMillis();
         curve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 200, 0));
         curve.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 100, 0));
-
-        assertTrue(PrefsUtil.getDefaultBoolean("is_tutorial_eq_showed", home));
         assertFalse(tutorial.isShowing());
     }
 

@@ -22,6 +22,7 @@ import com.quavorio.bluetooth.engine.BesEngine;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.faq.FaqFragment;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
+import com.quavorio.hkheadphone.tutorial.FlyTutorialDialog;
 import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 
@@ -47,6 +48,7 @@ public class SettingActivityTest {
 
     private HeadphoneStandIn headphone;
     private FindMyProductsActivity products;
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private ActivityController<SettingActivity> controller;
     private SettingActivity settings;
@@ -63,6 +65,7 @@ public class SettingActivityTest {
         assertEquals("FLY ANC", text(R.id.deviceName));
         assertEquals("Current firmware: 1.4.2", text(R.id.text_view_settings_firmware_version));
         assertEquals(1f, settings.findViewById(R.id.scroll_view_settings).getAlpha(), 0f);
+        assertEquals(View.GONE, settings.findViewById(R.id.relative_layout_settings_auto_off_live).getVisibility());
     }
 
     @Test
@@ -171,6 +174,11 @@ public class SettingActivityTest {
         slowTap(R.id.linear_layout_product_tutorial);
         waitFor(settings::isFinishing);
         assertTrue(PrefsUtil.getDefaultBoolean("click_product_help_setting_tutorial", settings));
+        // back on the device screen its tutorial shows again
+        homeController.windowFocusChanged(true);
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        assertTrue(tutorial instanceof FlyTutorialDialog);
+        HomeActivityTest.walkToTheEnd(tutorial);
     }
 
     @Test
@@ -217,7 +225,8 @@ public class SettingActivityTest {
         products();
         BesConnectionManager.getInstance().onDeviceFound(headphone.getDevice(), pid, 0, "815A");
         waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(products).getNextStartedActivity()).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, shadowOf(products).getNextStartedActivity()).setup();
+        home = homeController.get();
         home.findViewById(R.id.image_view_home_settings).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
