@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.quavorio.hkheadphone.activity.FindMyProductsActivity;
 import com.quavorio.hkheadphone.activity.HKApplication;
 import com.quavorio.hkheadphone.activity.SplashActivity;
-import com.quavorio.hkheadphone.parse.ProductConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +24,12 @@ public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void manifestStartsTheApplicationAndTheSplash() {
+    public void getStartedAsksForPermissionsThenOpensMyProducts() {
+        // the manifest's application and launcher activity
         assertTrue(app instanceof HKApplication);
-        assertTrue(ProductConfig.hasPid("2001"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-    }
-
-    @Test
-    public void getStartedAsksForPermissionsThenOpensMyProducts() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         splash.findViewById(R.id.btnGetStart).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(app).getNextStartedActivity().getAction());

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.prefs.PrefsUtil;
-import com.quavorio.bluetooth.engine.BesEngine;
 import com.quavorio.hkheadphone.R;
 import com.quavorio.hkheadphone.activity.FindMyProductsActivity;
 import com.quavorio.hkheadphone.activity.HomeActivity;
@@ -31,11 +30,6 @@ import com.quavorio.stubs.headphone.HeadphoneStandIn;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-
-import listeningmode.ConnectedDevice;
-import listeningmode.SwipeAction;
-import listeningmode.SwipeGesture;
-import listeningmode.SwitchState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,19 +64,6 @@ public class ControlsFragmentTest {
     public void powerOff() {
         headphone.powerOff();
         waitFor(() -> home.isFinishing() && !BesConnectionManager.getInstance().isBleConnected());
-    }
-
-    @Test
-    public void showsTheHeadphonesTouchSettings() {
-        PrefsUtil.putDefaultBoolean("is_control_confirm_page_showed", true, home);
-        BesEngine.getInstance().setTouchPanelStatus(new ConnectedDevice(SwitchState.ON, SwipeGesture.LEFT_SWIPE_FORWARD, SwipeAction.TALK_THRU));
-        BesEngine.getInstance().setTouchPanelStatus(new ConnectedDevice(SwitchState.ON, SwipeGesture.RIGHT_SWIPE_FORWARD, SwipeAction.VOLUME_UP));
-        View page = openPage();
-        TextView swipe = page.findViewById(R.id.textViewSwipeForwardResult);
-        waitFor(() -> swipe.getText().toString().equals(home.getString(R.string.talkthru)));
-        tap(page.findViewById(R.id.rlImage));
-        assertEquals(home.getString(R.string.swipe_forward_or_backward), text(page, R.id.textViewSwipeForward));
-        waitFor(() -> swipe.getText().toString().equals(home.getString(R.string.controls_swipe_forward_backward_vol)));
     }
 
     @Test

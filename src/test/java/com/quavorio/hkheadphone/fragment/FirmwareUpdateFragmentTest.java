@@ -73,15 +73,7 @@ public class FirmwareUpdateFragmentTest {
     }
 
     @Test
-    public void updateNowDownloadsTheFirmware() throws Exception {
-        Recording page = open(Robolectric.buildActivity(Host.class).setup().get());
-        page.requireView().findViewById(R.id.shadowLayout).performClick();
-        waitFor(() -> shown(page, R.id.shadowlayout_install));
-        assertArrayEquals(image, Files.readAllBytes(new File(app.getFilesDir(), "ota/firmware-1.10.0.bin").toPath()));
-    }
-
-    @Test
-    public void installUpgradesTheHeadphoneAsFarAsTheCodeCarriesIt() {
+    public void installUpgradesTheHeadphoneAsFarAsTheCodeCarriesIt() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HeadphoneStandIn headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
         headphone.install();
@@ -96,6 +88,7 @@ public class FirmwareUpdateFragmentTest {
         Recording page = open(host);
         page.requireView().findViewById(R.id.shadowLayout).performClick();
         waitFor(() -> shown(page, R.id.shadowlayout_install));
+        assertArrayEquals(image, Files.readAllBytes(new File(app.getFilesDir(), "ota/firmware-1.10.0.bin").toPath()));
         page.requireView().findViewById(R.id.shadowlayout_install).performClick();
         assertTrue(ConnectionStatus.isOtaDoing.get());
 
