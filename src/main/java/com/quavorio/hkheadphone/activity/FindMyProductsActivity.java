@@ -151,6 +151,8 @@ public class FindMyProductsActivity extends BaseActivity implements ActivityHost
             showDiscovery();
         } else if (device.connectStatus != 2) {
             BesConnectionManager.getInstance().requestBleScan(this);
+        } else {
+            startActivity(new Intent(this, HomeActivity.class));
         }
     }
 

@@ -79,6 +79,7 @@ public class HKApplication extends Application {
         PrefsUtil.putBoolean("access_permission_first_time", true, this);
         // getContext returns null until this assignment runs.
         appContext = this;
+        DeviceManager3.getInstance().loadSavedDevices();
 
         // The log writer starts only when this preference is already true.
         boolean isOn =  PrefsUtil.getBoolean("key_use_release_open_log", this);

@@ -1,6 +1,7 @@
 package com.quavorio.hkheadphone.manager;
 
 import app.device.DeviceDescriptor;
+import com.quavorio.hkheadphone.utils.DevicePrefs;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,6 +60,14 @@ public class DeviceManager3 {
         DeviceDescriptor device = getDevice(btMac);
         if (device != null) {
             device.connectStatus = status;
+        }
+    }
+
+    /** Adds the saved headphones ("my_device"), off until seen. */
+    public synchronized void loadSavedDevices() {
+        for (DeviceDescriptor device : DevicePrefs.getDevices()) {
+            device.connectStatus = 0;
+            addDevice(device);
         }
     }
 

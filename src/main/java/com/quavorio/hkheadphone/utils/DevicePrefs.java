@@ -24,9 +24,13 @@ public class DevicePrefs {
         HeadphonePrefs.INSTANCE.putStringPref(key, gson.toJson(devices), HKApplication.getContext());
     }
 
-    public static void removeDevice(DeviceDescriptor device) {
+    public static Set<DeviceDescriptor> getDevices() {
         String json = HeadphonePrefs.INSTANCE.getStringPref(HeadphonePrefs.PRODUCT_DEVICE_LIST_PER_KEY, HKApplication.getContext(), "[]");
-        Set<DeviceDescriptor> devices = gson.fromJson(json, new TypeToken<HashSet<DeviceDescriptor>>() {}.getType());
+        return gson.fromJson(json, new TypeToken<HashSet<DeviceDescriptor>>() {}.getType());
+    }
+
+    public static void removeDevice(DeviceDescriptor device) {
+        Set<DeviceDescriptor> devices = getDevices();
         devices.remove(device);
         saveDevices(HeadphonePrefs.PRODUCT_DEVICE_LIST_PER_KEY, devices);
     }

@@ -113,6 +113,29 @@ public class FindMyProductsTest {
     }
 
     @Test
+    public void aHeadphoneConnectedOnceIsListedAfterANewStart() {
+        start();
+        headphone.install();
+        waitFor(() -> DeviceManager3.getInstance().getDevice(2) != null);
+        tearDown(); // the headphone goes off and the app's list goes with its process
+        ((HKApplication) app).onCreate();
+        ConnectedDeviceAdapter adapter = (ConnectedDeviceAdapter)
+                ((MyDragGridView) start().findViewById(R.id.grid_view_dashboard)).getAdapter();
+        assertEquals(2, adapter.getCount());
+        assertEquals("FLY ANC", adapter.getItem(0).deviceName);
+        assertEquals(0, adapter.getItem(0).connectStatus);
+    }
+
+    @Test
+    public void tappingTheConnectedHeadphoneOpensItsScreen() {
+        FindMyProductsActivity activity = start();
+        headphone.install();
+        waitFor(() -> shadowOf(app).getNextStartedActivity() != null); // the connection opened it
+        activity.findViewById(R.id.relative_layout_item_connected_before_breathing_icon).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void bluetoothOffShowsTurnOnUntilItIsOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         FindMyProductsActivity activity = start();

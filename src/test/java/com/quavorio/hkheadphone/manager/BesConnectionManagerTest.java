@@ -15,6 +15,7 @@ import com.quavorio.hkheadphone.utils.CommandCode;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
 import com.ralteto.awsdataanalysisilib.server.UploadServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -41,6 +42,10 @@ public class BesConnectionManagerTest {
         List<Object> connection = new CopyOnWriteArrayList<>();
         List<CommandCode> commands = new CopyOnWriteArrayList<>();
         BesConnectionManager manager = BesConnectionManager.getInstance();
+        // The manager outlives the test's Bluetooth adapter; its next scan takes this one.
+        Field scanner = BesConnectionManager.class.getDeclaredField("scanner");
+        scanner.setAccessible(true);
+        scanner.set(manager, null);
         manager.setConnectionListener(args -> connection.add(args[0]));
         manager.setCommandListener((code, args) -> commands.add(code));
 
