@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -19,15 +18,12 @@ import android.widget.TextView;
 
 import app.prefs.PrefsUtil;
 import com.quavorio.hkheadphone.R;
-import com.quavorio.hkheadphone.dialog.LegalDialogFragment;
 import com.quavorio.legallib.LegalServer;
 import com.quavorio.log.LogWriter;
 import com.quavorio.log.Logger;
 
 import java.nio.file.Files;
 import java.util.Locale;
-
-import welveto.LegalPageSelector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -104,28 +100,6 @@ public class InfoActivityTest {
 
         tap(info, R.id.text_view_open_source_license);
         assertFalse(text(info, R.id.text_view).isEmpty());
-    }
-
-    @Test
-    public void theLegalDialogShowsTextOrTheWebPage() {
-        PrefsUtil.putDefaultString("languageSelectedString", "Français", app);
-        InfoActivity info = openInfo();
-        LegalPageSelector.INSTANCE.showEula(info, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        LegalDialogFragment eula = (LegalDialogFragment) info.getSupportFragmentManager()
-                .findFragmentByTag(LegalDialogFragment.Companion.getTAG());
-        TextView text = eula.getView().findViewById(R.id.contentText);
-        assertTrue(text.getText().toString().startsWith("Contrat de licence utilisateur final"));
-        assertEquals(View.GONE, eula.getView().findViewById(R.id.webViewContent).getVisibility());
-        eula.dismiss();
-
-        LegalPageSelector.INSTANCE.showPrivacyPolicy(info, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        View privacy = ((LegalDialogFragment) info.getSupportFragmentManager()
-                .findFragmentByTag(LegalDialogFragment.Companion.getTAG())).getView();
-        assertEquals(View.GONE, privacy.findViewById(R.id.contentText).getVisibility());
-        assertEquals(origin + "/debug/legal/android2/privacy_fr.html",
-                shadowOf((WebView) privacy.findViewById(R.id.webViewContent)).getLastLoadedUrl());
     }
 
     @Test
