@@ -57,15 +57,20 @@ public class HomeActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
         headphone.install();
+        controller = connectThroughMyProducts(headphone, HeadphoneStandIn.PID);
+        home = controller.get();
+    }
+
+    /** Hands my products the headphone as its scan reports it, and opens the device screen the connection starts. */
+    public static ActivityController<HomeActivity> connectThroughMyProducts(HeadphoneStandIn headphone, String pid) {
         FindMyProductsActivity products = Robolectric.buildActivity(FindMyProductsActivity.class).setup().get();
         BesConnectionManager.getInstance().requestBleScan(products);
         // what the scan reports for the stand-in's advertisement (pid, mid, device id with its CRC)
-        BesConnectionManager.getInstance().onDeviceFound(headphone.getDevice(), HeadphoneStandIn.PID, 0, "815A");
+        BesConnectionManager.getInstance().onDeviceFound(headphone.getDevice(), pid, 0, "815A");
         waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
         Intent intent = shadowOf(products).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        home = controller.get();
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup();
     }
 
     /** Losing the headphone closes the screen. */

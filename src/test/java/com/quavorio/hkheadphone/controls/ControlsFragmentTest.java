@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,8 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import app.prefs.PrefsUtil;
 import com.quavorio.hkheadphone.R;
-import com.quavorio.hkheadphone.activity.FindMyProductsActivity;
 import com.quavorio.hkheadphone.activity.HomeActivity;
+import com.quavorio.hkheadphone.activity.HomeActivityTest;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.tutorial.TwsControlsTutorialDialog;
 import com.quavorio.stubs.headphone.HeadphoneStandIn;
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,12 +49,7 @@ public class ControlsFragmentTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         headphone = new HeadphoneStandIn("FLY TWS", "12:34:56:78:9A:CD", "00:11:22:33:44:66");
         headphone.install();
-        FindMyProductsActivity products = Robolectric.buildActivity(FindMyProductsActivity.class).setup().get();
-        BesConnectionManager.getInstance().requestBleScan(products);
-        BesConnectionManager.getInstance().onDeviceFound(headphone.getDevice(), "2002", 0, "815A");
-        waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(products).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = HomeActivityTest.connectThroughMyProducts(headphone, "2002").get();
         waitFor(() -> BesConnectionManager.getInstance().isBleConnected());
     }
 

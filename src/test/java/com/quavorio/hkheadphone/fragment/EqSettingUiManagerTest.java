@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +22,8 @@ import com.quavorio.bluetooth.constants.EnumEqCategory;
 import com.quavorio.bluetooth.constants.EnumEqPresetIdx;
 import com.quavorio.bluetooth.engine.BesEngine;
 import com.quavorio.hkheadphone.R;
-import com.quavorio.hkheadphone.activity.FindMyProductsActivity;
 import com.quavorio.hkheadphone.activity.HomeActivity;
+import com.quavorio.hkheadphone.activity.HomeActivityTest;
 import com.quavorio.hkheadphone.manager.BesConnectionManager;
 import com.quavorio.hkheadphone.manager.DeviceManager2;
 import com.quavorio.hkheadphone.slidingup.SlidingUpPanelLayout;
@@ -39,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,12 +68,7 @@ public class EqSettingUiManagerTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         headphone = new HeadphoneStandIn("FLY ANC", "12:34:56:78:9A:BC", "00:11:22:33:44:55");
         headphone.install();
-        FindMyProductsActivity products = Robolectric.buildActivity(FindMyProductsActivity.class).setup().get();
-        BesConnectionManager.getInstance().requestBleScan(products);
-        BesConnectionManager.getInstance().onDeviceFound(headphone.getDevice(), HeadphoneStandIn.PID, 0, "815A");
-        waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(products).getNextStartedActivity();
-        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        controller = HomeActivityTest.connectThroughMyProducts(headphone, HeadphoneStandIn.PID);
         home = controller.get();
         // the screen's first questions to the headphone are answered (the design EQ comes last)
         waitFor(() -> !PrefsUtil.getDefaultBoolean("key_request_design_eq", home));
@@ -163,9 +156,7 @@ public class EqSettingUiManagerTest {
 
     @Test
     public void deletingTheChosenEqInThePanelChoosesTheOneBefore() {
-        EqModel pop = new EqModel();
-        pop.eqName = "Pop";
-        DeviceManager2.getInstance().saveEq(pop, home);
+        addPop();
         EqGridView grid = expandThePanel();
         grid.performItemClick(null, 5, 5);
         idle(1500);
@@ -179,9 +170,7 @@ public class EqSettingUiManagerTest {
 
     @Test
     public void aCustomEqMovedInMoreKeepsItsNewPlace() {
-        EqModel pop = new EqModel();
-        pop.eqName = "Pop";
-        DeviceManager2.getInstance().saveEq(pop, home);
+        addPop();
         home.findViewById(R.id.more).performClick();
         idle(500);
         EqGridView grid = page(EqMoreSettingFragment.class).getView().findViewById(R.id.eqGridView);
@@ -197,9 +186,7 @@ public class EqSettingUiManagerTest {
 
     @Test
     public void deletingTheChosenEqInMoreSetsTheHeadphoneToTheOneBefore() {
-        EqModel pop = new EqModel();
-        pop.eqName = "Pop";
-        DeviceManager2.getInstance().saveEq(pop, home);
+        addPop();
         expandThePanel().performItemClick(null, 5, 5);
         idle(1500);
         home.findViewById(R.id.more).performClick();
@@ -213,9 +200,7 @@ public class EqSettingUiManagerTest {
 
     @Test
     public void aCustomEqMovedInThePanelKeepsItsNewPlace() {
-        EqModel pop = new EqModel();
-        pop.eqName = "Pop";
-        DeviceManager2.getInstance().saveEq(pop, home);
+        addPop();
         EqGridView grid = expandThePanel();
         View gridArea = home.findViewById(R.id.rl_eqRecycleView);
         int gridAreaHeight = gridArea.getHeight();
@@ -230,6 +215,13 @@ public class EqSettingUiManagerTest {
         // the grid's area is back to its height before the long press
         idle(500);
         assertEquals(gridAreaHeight, gridArea.getHeight());
+    }
+
+    /** A second custom EQ, after Rock. */
+    private void addPop() {
+        EqModel pop = new EqModel();
+        pop.eqName = "Pop";
+        DeviceManager2.getInstance().saveEq(pop, home);
     }
 
     private EqGridView expandThePanel() {
