@@ -3,6 +3,7 @@ package app.device;
 import androidx.annotation.NonNull;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 public class DeviceDescriptor implements Serializable {
     public String btMac;
@@ -29,7 +30,7 @@ public class DeviceDescriptor implements Serializable {
     @Override
     public int hashCode() {
         // A null btMac hashes to 0.
-        return this.btMac == null ? 0 : btMac.hashCode();
+        return this.btMac == null ? 0 : btMac.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @NonNull
