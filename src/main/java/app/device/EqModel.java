@@ -234,6 +234,8 @@ public class EqModel implements Serializable, Comparable<EqModel> {
         obj.pointX = Arrays.copyOf(pointX, pointX.length);
         obj.pointY = Arrays.copyOf(pointY, pointY.length);
         obj.deviceName = deviceName;
+        obj.customEq = customEq;
+        obj.profile = profile;
 
         return obj;
     }
