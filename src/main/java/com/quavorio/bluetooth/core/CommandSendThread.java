@@ -61,23 +61,27 @@ public class CommandSendThread extends Thread {
                     command.setSendState(0);
                     // Set only for ack commands; other commands leave the previous value in place.
                     currentCommand = command;
-                    while (WriteResult.SUCCESS != writeCallback.createResponse(CommandEncoder.encode(command.getData())) && sendCount < maxCount) {
-                        sendCount++;
-                        Logger.info(TAG, "resend command count= " + sendCount);
-                        Thread.sleep(40);
+                    synchronized (sendLock) {
+                        while (WriteResult.SUCCESS != writeCallback.createResponse(CommandEncoder.encode(command.getData())) && sendCount < maxCount) {
+                            sendCount++;
+                            Logger.info(TAG, "resend command count= " + sendCount);
+                            Thread.sleep(40);
+                        }
+                        waitForSignal(2000);
                     }
-                    waitForSignal(2000);
                 } else {
                     // Other commands are written as they are. maxCount 3 allows at most 4
                     // attempts, then a wait of up to 1000 ms, even if every attempt failed.
                     int sendCount = 0;
                     int maxCount = 3;
-                    while (WriteResult.SUCCESS != writeCallback.createRequest(command) && sendCount < maxCount) {
-                        sendCount++;
-                        Logger.info(TAG, "resend command count= " + sendCount);
-                        Thread.sleep(40);
+                    synchronized (sendLock) {
+                        while (WriteResult.SUCCESS != writeCallback.createRequest(command) && sendCount < maxCount) {
+                            sendCount++;
+                            Logger.info(TAG, "resend command count= " + sendCount);
+                            Thread.sleep(40);
+                        }
+                        waitForSignal(1000);
                     }
-                    waitForSignal(1000);
                 }
             } catch (Exception e) {
                 Logger.error(TAG, "receive thread error:  " + e.getLocalizedMessage());
