@@ -285,6 +285,8 @@ public class BesEngine {
         // each connect call starts from a new connection object keyed by the device address.
         BleGattConnection bluetoothLeConnector = connectors.get(bluetoothDevice.getAddress());
         if (bluetoothLeConnector != null) {
+            bluetoothLeConnector.disconnect();
+            bluetoothLeConnector.close();
             connectors.remove(bluetoothDevice.getAddress());
         }
 
