@@ -550,7 +550,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
-        logFirebaseEvent(context, "app_rating_popup", "", hm);
+        logFirebaseEvent(context, "app_rating_popup", "app_rating_popup", hm);
     }
 
     public static void reportAppRating(Context context, String appRating) {
@@ -634,7 +634,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
-        logFirebaseEvent(context, "personifi_start_setup", "", hm);
+        logFirebaseEvent(context, "personifi_start_setup", "personifi_start_setup", hm);
         DataAnalyticManager.getInstance().refresh();
     }
 
