@@ -292,6 +292,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
 
     private void registerConnectivityReceiver() {
         if (activityContext == null) return;
+        if (isReceiverRegistered) return;
         networkReceiver = new ConnectivityReceiver();
         IntentFilter filter = new IntentFilter();
         Logger.d(TAG4, "registerConnectivity");
@@ -1068,6 +1069,10 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         autoOffRunnable = null;
         handler.removeCallbacks(voicePromptRunnable);
         voicePromptRunnable = null;
+        // The retry goes on only while a home page is on top to hide the image of.
+        if (!(ActivityStack.getInstance().getTopActivity() instanceof HomeActivity)) {
+            handler.removeCallbacks(hideDeviceImageRunnable);
+        }
         unregisterConnectivityReceiver();
     }
 
