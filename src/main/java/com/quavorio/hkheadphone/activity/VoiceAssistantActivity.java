@@ -345,6 +345,12 @@ public class VoiceAssistantActivity extends BaseActivity implements View.OnClick
 		updateBluetoothState(PermissionUtils.isBluetoothEnabled());
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * Skipped once the activity is destroyed or finishing, since a popup cannot attach to a
 	 * closing window. The blur fades to full opacity here, unlike the setup popup.
