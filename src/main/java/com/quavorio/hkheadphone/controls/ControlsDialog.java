@@ -61,6 +61,7 @@ public class ControlsDialog extends Dialog implements View.OnClickListener {
     private View popupLayout;
     private BlurringView blurView;
     private RelativeLayout selectionLayout;
+    private int defaultPanelHeight;
     private TextView titleText;
     private TextView optionOne;
     private TextView optionTwo;
@@ -100,6 +101,7 @@ public class ControlsDialog extends Dialog implements View.OnClickListener {
         popupLayout = findViewById(R.id.relativeLayoutControlPop);
         blurView = (BlurringView) findViewById(R.id.view_blur);
         selectionLayout = (RelativeLayout) findViewById(R.id.rlSelection);
+        defaultPanelHeight = selectionLayout.getLayoutParams().height;
         titleText = (TextView) findViewById(R.id.textPopupTitle);
         optionOne = (TextView) findViewById(R.id.textPopupSelectionOne);
         optionTwo = (TextView) findViewById(R.id.textPopupSelectionTwo);
@@ -138,6 +140,12 @@ public class ControlsDialog extends Dialog implements View.OnClickListener {
     }
 
     private void populateOptions() {
+        RelativeLayout.LayoutParams resetParams = (RelativeLayout.LayoutParams) selectionLayout.getLayoutParams();
+        resetParams.height = defaultPanelHeight;
+        selectionLayout.setLayoutParams(resetParams);
+        optionOne.setTextColor(context.getResources().getColor(R.color.white));
+        optionTwo.setTextColor(context.getResources().getColor(R.color.white));
+        optionThree.setTextColor(context.getResources().getColor(R.color.white));
         if (gestureType == 0) {
             // Each stored value must exactly equal one written by onClick. A value that matches no
             // branch colours no option orange and leaves the ear image and hint as they were.
