@@ -1,6 +1,7 @@
 package com.quavorio.hkheadphone.controls;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -84,8 +85,19 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
     public static final int MSG_SHOW_CONFIRM = 2;
     private ConnectedDevice device;
 
+    public ControlsFragment() {
+    }
+
     public ControlsFragment(HomeActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof HomeActivity) {
+            activity = (HomeActivity) context;
+        }
     }
     private int gapWidth = 0;
     private float leftStartX;
@@ -547,6 +559,12 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
     public void onStart() {
         super.onStart();
         setupBackKeyListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
