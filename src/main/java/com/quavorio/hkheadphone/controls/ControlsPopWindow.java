@@ -96,6 +96,9 @@ public class ControlsPopWindow extends PopupWindow implements View.OnClickListen
         String leftForwardValue = PrefsUtil.getDefaultString("controls_swipe_left_forward_value", context, "None");
         String forwardBackwardValue = PrefsUtil.getDefaultString("controls_swipe_forward_backward_value", context, "None");
         this.popupType = type;
+        selectionOneView.setTextColor(context.getResources().getColor(R.color.gray_4C596B));
+        selectionTwoView.setTextColor(context.getResources().getColor(R.color.gray_4C596B));
+        selectionThreeView.setTextColor(context.getResources().getColor(R.color.gray_4C596B));
         if (type == 0) {
             titleView.setText(R.string.swipe_forward);
             selectionOneView.setText(R.string.none);
