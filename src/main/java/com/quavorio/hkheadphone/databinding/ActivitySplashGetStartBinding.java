@@ -27,7 +27,7 @@ public class ActivitySplashGetStartBinding extends ActivitySplashBinding {
   private long mDirtyFlags = -1L;
 
   static {
-    sViewsWithIds.put(R.id.videoHolder, 1);
+    sViewsWithIds.put(R.id.videoSurface, 1);
     sViewsWithIds.put(R.id.getStartPageLayout, 2);
     sViewsWithIds.put(R.id.relative_layout_jbl, 3);
     sViewsWithIds.put(R.id.linearLayout, 4);
