@@ -23,23 +23,25 @@ import com.quavorio.hkheadphone.view.CustomFontTextView;
 public class DialogHelper {
     public static void createAlert(String title, String message, Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
             builder.setIcon(R.mipmap.hk_logo);
         }
-        if (TextUtils.isEmpty(message)) {
+        if (!TextUtils.isEmpty(message)) {
             builder.setMessage(message);
         }
         builder.setPositiveButton(context.getString(R.string.text_settings), null);
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     public static void showExitDialog(String title, String message, Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        if (TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
             builder.setIcon(R.mipmap.hk_logo);
         }
-        if (TextUtils.isEmpty(message)) {
+        if (!TextUtils.isEmpty(message)) {
             builder.setMessage(message);
         }
         builder.setPositiveButton(activity.getString(R.string.exit), new DialogInterface.OnClickListener() {
@@ -49,6 +51,8 @@ public class DialogHelper {
                 activity.finish();
             }
         });
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     public static void showSimpleDialog(String title, String message, Context context) {
