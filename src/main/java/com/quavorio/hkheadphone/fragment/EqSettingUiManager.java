@@ -251,8 +251,9 @@ public class EqSettingUiManager implements View.OnClickListener {
                 lineView.setTranslateX(0);
                 lineView.setTranslationX(0);
 
-                // touchX is only written in ACTION_MOVE, so the distance is measured to the last
-                // move position. index >= 1 keeps get(selectedIndex - 1) in range.
+                // touchX starts at downX in ACTION_DOWN and is updated in ACTION_MOVE, so the
+                // distance is measured to the last position of this gesture. index >= 1 keeps
+                // get(selectedIndex - 1) in range.
                 if (touchX - downX > swipeThreshold / 2 && selectedIndex >= 1) {
                     slideInProgress = true;
                     // Reads the neighbour from DeviceManager2's list rather than eqModels. The two
@@ -587,12 +588,11 @@ public class EqSettingUiManager implements View.OnClickListener {
     /**
      * Result of the edit screen. false writes the returned name and ten band values into the model
      * at selectedIndex in place and reselects it without scrolling. true reloads the whole list.
-     * lastScrollIndex is set to 0 in both cases.
+     * On a reload, lastScrollIndex goes back to its baseline of 3.
      */
     private OnDeviceStateListener modelListener = new OnDeviceStateListener() {
         @Override
         public void onDeviceStateChanged(EqModel eqModel, boolean result) {
-            lastScrollIndex = 0;
             if (eqModel != null) {
                 if (!result) {
                     currentEq = eqModels.get(selectedIndex);
@@ -609,6 +609,7 @@ public class EqSettingUiManager implements View.OnClickListener {
                     currentEq.value16000 = eqModel.value16000;
                     selectEq(selectedIndex, false);
                 } else {
+                    lastScrollIndex = 3;
                     loadEqList(true, false);
                 }
             }
@@ -746,6 +747,7 @@ public class EqSettingUiManager implements View.OnClickListener {
                     case MotionEvent.ACTION_DOWN:
                         Logger.d(LOG_TAG, "equalizerLineView ACTION_DOWN");
                         downX = event.getX();
+                        touchX = downX;
                         moving = false;
                         // interactionLocked makes onClick ignore the buttons, and the panel's
                         // sliding is turned off, until finishSwipe runs.
@@ -996,7 +998,8 @@ public class EqSettingUiManager implements View.OnClickListener {
 
             } else { // no current eq, select the first one (off)
                 // No saved name matched a model, so the first entry (off) is selected and
-                // selectedIndex is left unchanged.
+                // selectedIndex is set to 0.
+                selectedIndex = 0;
                 eqNameText.setText(R.string.off);
                 eqNameText.setTextColor(ContextCompat.getColor(activity, R.color.text_white_50));
                 for (EqModel model : eqModels) {
