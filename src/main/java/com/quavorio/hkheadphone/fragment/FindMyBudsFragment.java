@@ -120,7 +120,7 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
     private void startLeftWave() {
         if (rightWave.isAnimating()) {
             leftWave.setProgress(rightWave.getProgress());
-            leftWave.playAnimation();
+            leftWave.resumeAnimation();
         } else {
             leftWave.playAnimation();
         }
@@ -134,7 +134,7 @@ public class FindMyBudsFragment extends BaseFragment implements View.OnClickList
     private void startRightWave() {
         if (leftWave.isAnimating()) {
             rightWave.setProgress(leftWave.getProgress());
-            rightWave.playAnimation();
+            rightWave.resumeAnimation();
         } else {
             rightWave.playAnimation();
         }
