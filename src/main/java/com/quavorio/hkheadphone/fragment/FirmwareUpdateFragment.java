@@ -210,6 +210,8 @@ public class FirmwareUpdateFragment extends BaseFragment implements View.OnClick
     }
 
     private void onUpgradeFailed(int code) {
+        handler.removeCallbacks(reconnectTimeout);
+        installed = false;
         ConnectionStatus.isOtaDoing.set(false);
         // the upgrade has to be run again
         DeviceManager.getInstance(getActivity()).setListening(true);
