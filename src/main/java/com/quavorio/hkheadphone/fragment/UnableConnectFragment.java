@@ -141,7 +141,7 @@ public class UnableConnectFragment extends BaseFragment implements View.OnClickL
         if (null != activityHost) {
             // The final text is tip one, tip two and tip three in that order, all white on a
             // transparent background. Only tip two is bold and clickable.
-            style.setSpan(spanOne, 0, strOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.replace(0, strOne.length(), spanOne);
             Typeface font = Typeface.createFromAsset(activityHost.getActivity().getAssets(), "OpenSans-Bold.ttf");
             spanTwo.setSpan(new CustomTypefaceSpan(font), 0, strTwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanTwo.setSpan(new ProductLinkSpan(), 0, strTwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -213,6 +213,10 @@ public class UnableConnectFragment extends BaseFragment implements View.OnClickL
     private class ProductLinkSpan extends ClickableSpan {
         @Override
         public void onClick(View widget) {
+            // Without a model name there is no page to open.
+            if (deviceName == null) {
+                return;
+            }
             // With no saved app language, the system language code is used.
             String langStr = PrefsUtil.getDefaultString("languageSelectedString", HKApplication.getContext(), "");
             if (TextUtils.isEmpty(langStr)) {
