@@ -299,6 +299,7 @@ public class VoiceAssistantFragment extends BaseFragment implements View.OnClick
                 Logger.d(TAG, "switchAlexa checked:" + alexaSwitch.isChecked());
                 DeviceDescriptor dd = DeviceManager3.getInstance().getDevice(2);
                 if (dd == null) {
+                    alexaSwitch.setChecked(!alexaSwitch.isChecked());
                     AppUtils.openFindMyProducts(HKApplication.getContext());
                     return;
                 }
