@@ -96,7 +96,9 @@ public class NoiseCancelPanel extends HomePanel implements View.OnClickListener 
 			checkBoxA.setEnabled(true);
 			// The click listener is attached only here, so taps do nothing before state 2 is set.
 			// Other state values change nothing.
+			boolean clickable = checkBoxA.isClickable();
 			checkBoxA.setOnClickListener(this);
+			checkBoxA.setClickable(clickable);
 		}
 	}
 
