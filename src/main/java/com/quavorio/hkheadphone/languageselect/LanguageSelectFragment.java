@@ -50,6 +50,7 @@ public class LanguageSelectFragment extends BaseFragment implements View.OnClick
         }
         // A row is checked only when languageId equals its name exactly, so an unmatched name
         // leaves every row unchecked.
+        items.clear();
         for (int i = 0; i < languages.length; i++) {
             if (languageId.equals(languages[i])) {
                 Logger.log("language:", languageId);
