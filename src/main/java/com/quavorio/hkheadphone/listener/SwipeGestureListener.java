@@ -59,6 +59,7 @@ public class SwipeGestureListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // getRawX is in screen coordinates, so the edge test ignores where the view sits.
                 startX = event.getRawX();
+                swiping = false;
                 break;
             case MotionEvent.ACTION_UP:
                 recycleTracker();
@@ -68,9 +69,9 @@ public class SwipeGestureListener implements View.OnTouchListener {
                 int currentMouseX = (int) (lastX - startX);
                 int swipeVelocity = getSwipeVelocity();
                 // fast rightward swipe that started at the left edge
-                if (startX < EDGE_MARGIN && currentMouseX > MIN_SWIPE_DISTANCE && swipeVelocity > MIN_SWIPE_VELOCITY) {
-                    // Every later MOVE meeting the test fires again, so one drag can call this
-                    // more than once.
+                if (!swiping && startX < EDGE_MARGIN && currentMouseX > MIN_SWIPE_DISTANCE && swipeVelocity > MIN_SWIPE_VELOCITY) {
+                    // Fires once per drag; swiping is reset on the next ACTION_DOWN.
+                    swiping = true;
                     if (callback != null)
                         callback.onSwipeBack();
                 }
