@@ -57,7 +57,8 @@ public class ProductConfig {
 
         while (localIterator.hasNext()) {
             Map.Entry<String, ProductInfo> localEntry = localIterator.next();
-            if( ((ProductInfo)localEntry.getValue()).pid.equalsIgnoreCase(pid)){
+            if( ((ProductInfo)localEntry.getValue()).pid != null &&
+                    ((ProductInfo)localEntry.getValue()).pid.equalsIgnoreCase(pid)){
                 return localEntry.getValue();
             }
         }
@@ -106,8 +107,8 @@ public class ProductConfig {
 
             Logger.debug(logTag, "Init all device feature map");
 
-            deviceMap = parseXml2(paramContext);
-            deviceMap = Collections.unmodifiableMap(deviceMap);
+            Map<String,ProductInfo> parsedMap = parseXml2(paramContext);
+            deviceMap = Collections.unmodifiableMap(parsedMap != null ? parsedMap : new HashMap<String,ProductInfo>());
             Iterator localIterator = deviceMap.entrySet().iterator();
 
             while (localIterator.hasNext())
@@ -293,6 +294,16 @@ public class ProductConfig {
         catch (Exception localException)
         {
             localException.printStackTrace();
+        }
+        finally
+        {
+            if (rawInputStream != null) {
+                try {
+                    rawInputStream.close();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
+                }
+            }
         }
         return null;
     }
