@@ -32,6 +32,10 @@ public class PinpointDeviceTags {
         // device.deviceName must be a key loaded by ProductConfig.init; otherwise getByKey returns
         // null.
         ProductInfo productInfo = ProductConfig.getByKey(device.deviceName);
+        if(productInfo == null){
+            Logger.verbose(logTag, "add device error, no product info for " + device.deviceName);
+            return;
+        }
         String key = productInfo.pinPointKey;
         String value = productInfo.pinPointValue;
 
@@ -54,10 +58,14 @@ public class PinpointDeviceTags {
     }
 
     /**
-     * device and its name must be non-null, and the name must be a configured product key.
+     * device must be non-null. A name that is not a configured product key removes nothing.
      */
     public static void deleteDevice(DeviceDescriptor device) {
         ProductInfo productInfo = ProductConfig.getByKey(device.deviceName);
+        if(productInfo == null){
+            Logger.verbose(logTag, "delete device error, no product info for " + device.deviceName);
+            return;
+        }
         String key = productInfo.pinPointKey;
         String value = productInfo.pinPointValue;
 
