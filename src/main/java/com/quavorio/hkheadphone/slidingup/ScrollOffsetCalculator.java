@@ -44,7 +44,7 @@ public class ScrollOffsetCalculator {
                     View childAt = listView.getChildAt(listView.getChildCount() - 1);
                     // Counts the rows after the last visible one as having that row's height.
                     offset = (listView.getAdapter().getCount() - listView.getLastVisiblePosition()
-                            - 1) * childAt.getHeight() + childAt.getBottom() - listView.getBottom();
+                            - 1) * childAt.getHeight() + childAt.getBottom() - listView.getHeight();
                 }
             }
 
@@ -63,9 +63,10 @@ public class ScrollOffsetCalculator {
                             - layoutManager.getDecoratedTop(childAt);
                 } else {
                     View childAt = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-                    offset = (recyclerView.getAdapter().getItemCount() - 1)
+                    offset = (recyclerView.getAdapter().getItemCount()
+                            - recyclerView.getChildLayoutPosition(childAt) - 1)
                             * layoutManager.getDecoratedMeasuredHeight(childAt) + layoutManager.getDecoratedBottom(childAt)
-                            - recyclerView.getBottom();
+                            - recyclerView.getHeight();
                 }
             }
         }
