@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
@@ -55,6 +56,9 @@ public class CutoutDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
+        if (path != null && !path.isEmpty()) {
+            return PixelFormat.TRANSLUCENT;
+        }
         return drawable.getOpacity();
     }
 
