@@ -174,7 +174,7 @@ public class SettingsTutorialDialog extends Dialog {
         }
 
         // Tapping outside advances TWS to step 2 once without reporting a toggle; otherwise it
-        // closes. This path uses an 85dp tip offset even for TWS.
+        // closes. This path uses the TWS 150dp tip offset for step 2.
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,7 +183,7 @@ public class SettingsTutorialDialog extends Dialog {
                         tipsText.setText(R.string.tutorial_tips_live300_settings);
                         int y = updateCutout(true);
                         RelativeLayout.LayoutParams tipsParams = (RelativeLayout.LayoutParams) tipsText.getLayoutParams();
-                        tipsParams.topMargin = y-LanguageDisplayUtils.dpToPx(activity,85);
+                        tipsParams.topMargin = y-LanguageDisplayUtils.dpToPx(activity,150);
                         tipsText.setLayoutParams(tipsParams);
                         settingsShown = true;
                     }else{
