@@ -52,6 +52,7 @@ public class TutorialPageFour {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         startX = event.getX();
+                        endX = startX;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         endX = event.getX();
