@@ -106,6 +106,7 @@ public class EqTutorialStepTwo
                 if ((e1.getY() - e2.getY()) > 25 && Math.abs(velocityY) > 25)
                 {
                     advance(activity, dialog);
+                    return true;
                 }
                 return false;
             }
