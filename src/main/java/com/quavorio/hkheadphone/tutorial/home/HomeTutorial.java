@@ -46,7 +46,8 @@ public class HomeTutorial
         TutorialViews.setTalkThroughVisible(tutorial, true);
         // The returned pixel offset positions the tip relative to the image. Example: at density
         // 2.0, 50 dp is 100 px, so an offset of 600 gives a top margin of 500.
-        int topOffset = TutorialViews.setTutorialImage(homeActivity, tutorial, R.mipmap.hk_aa_tut);
+        int topOffset = TutorialViews.setTutorialImage(homeActivity, tutorial,
+                BesConnectionManager.getInstance().getDeviceStatus().isAncOn() ? R.mipmap.hk_aa_tut : R.mipmap.hk_none_tut);
         TutorialViews.setSkipButtonVisible(tutorial, true);
         TutorialViews.setSkipButtonListener(homeActivity, tutorial);
         TutorialViews.setAmbientVisible(tutorial, false);
