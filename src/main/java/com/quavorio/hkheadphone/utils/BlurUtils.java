@@ -50,6 +50,10 @@ public class BlurUtils {
         theIntrinsic.forEach(tmpOut);
 
         tmpOut.copyTo(ret);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return ret;
     }
 
