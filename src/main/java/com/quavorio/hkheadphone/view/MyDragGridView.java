@@ -181,8 +181,8 @@ public class MyDragGridView extends GridView {
     private int horizontalSpacing;
 
     /**
-     * Runs dragResponseMs after ACTION_DOWN unless ACTION_UP, or a move off the handle, removed it
-     * first. It uses the downX, downY and dragBitmap captured at ACTION_DOWN. Setting isDragging
+     * Runs dragResponseMs after ACTION_DOWN unless ACTION_UP, ACTION_CANCEL or a move off the
+     * handle removed it first. It uses the downX, downY and dragBitmap captured at ACTION_DOWN. Setting isDragging
      * makes onTouchEvent consume the rest of the gesture.
      */
     private Runnable longPressRunnable = new Runnable() {
@@ -412,6 +412,8 @@ public class MyDragGridView extends GridView {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(longPressRunnable);
+                handler.removeCallbacks(autoScrollRunnable);
                 break;
             default:
                 break;
@@ -471,6 +473,11 @@ public class MyDragGridView extends GridView {
                     break;
                 case MotionEvent.ACTION_UP:
                     stopDrag((int) e.getX(), (int) e.getY());
+                    isDragging = false;
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    stopDrag(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    inDeleteArea = false;
                     isDragging = false;
                     break;
             }
@@ -614,11 +621,12 @@ public class MyDragGridView extends GridView {
      * 根据x和y的坐标，移动镜像到新位置
      */
     private void moveDragView(int x, int y) {
-        windowParams.x = x - touchOffsetX + dragOffsetX;
-        windowParams.y = y - touchOffsetY + dragOffsetY - statusBarHeight;
+        windowParams.x = (int) (x - touchOffsetX * dragScale + dragOffsetX);
+        windowParams.y = (int) (y - touchOffsetY * dragScale + dragOffsetY - statusBarHeight);
         windowManager.updateViewLayout(dragLayout, windowParams);
         // The hidden position is reapplied on every move.
         dragAdapter.setHiddenPosition(dragPosition);
+        handler.removeCallbacks(autoScrollRunnable);
         handler.post(autoScrollRunnable);
         // The shrink animation starts only on entering the delete area, tracked by inDeleteArea.
         // fillAfter keeps the image at half size, a quarter of the parent further on, until
