@@ -50,6 +50,7 @@ public class PermissionPopup extends PopupWindow implements View.OnClickListener
         detailView = contentView.findViewById(R.id.textDetail);
         allowButton.setOnClickListener(this);
         useWithoutButton.setOnClickListener(this);
+        detailView.setOnClickListener(this);
         // From Android 12 (S), Bluetooth access uses the nearby devices permission, so the texts
         // are swapped. Older versions keep the layout's own texts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
