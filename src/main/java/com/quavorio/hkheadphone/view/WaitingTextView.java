@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class WaitingTextView extends AppCompatTextView {
     String label;
     int dotCount = 1;
+    private DotHandler handler;
 
     public WaitingTextView(Context context) {
         super(context);
@@ -23,8 +24,24 @@ public class WaitingTextView extends AppCompatTextView {
 
     public WaitingTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        DotHandler handler = new DotHandler();
+        handler = new DotHandler();
         handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && !handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
     }
 
     class DotHandler extends Handler {
