@@ -143,8 +143,7 @@ public class BleScanner extends BaseScanner {
 
     public BleScanner(Context context) {
         super(context);
-        // Fetched once at construction. stopBleScan tolerates null, while startBleScan relies on
-        // its catch.
+        // Fetched at construction and again on each startBleScan. stopBleScan tolerates null.
         bluetoothLeScanner = getBluetoothAdapter().getBluetoothLeScanner();
     }
 
@@ -160,6 +159,7 @@ public class BleScanner extends BaseScanner {
             // An empty filter list lets every advertisement reach onScanResult, which does all the
             // filtering.
             ArrayList<ScanFilter> filters = new ArrayList<>();
+            bluetoothLeScanner = getBluetoothAdapter().getBluetoothLeScanner();
             bluetoothLeScanner.startScan(filters, scanSettings1, scanCallback);
         } catch (Exception e) {
             Logger.info(TAG6, e.toString());
