@@ -18,4 +18,14 @@ public class ScannedDevice {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        if (pid == null) return 0;
+        int h = 0;
+        for (int i = 0; i < pid.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(pid.charAt(i)));
+        }
+        return h;
+    }
 }
