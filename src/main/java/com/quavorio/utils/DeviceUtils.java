@@ -54,7 +54,7 @@ public class DeviceUtils {
      */
     public static String stripRegionSuffix(String skuModel) {
         String inputUpper = skuModel.toUpperCase();
-        if (inputUpper.contains("CN")) {
+        if (inputUpper.endsWith("CN") && inputUpper.length() > "CN".length()) {
             inputUpper = inputUpper.substring(0, inputUpper.length() - "CN".length() - 1);
         }
         return inputUpper;

@@ -218,11 +218,8 @@ public class LanguageDisplayUtils {
 
     public static String trimRegionSuffix(String original) {
         String ret = original.toUpperCase();
-        if (!ret.contains("CN")) return ret;
-        // The last three characters are dropped whenever "CN" appears anywhere in the upper-cased
-        // text, not only at the end: "ABC-CN" becomes "ABC". Input that contains "CN" but is
-        // shorter than three characters, such as "CN" itself, throws
-        // StringIndexOutOfBoundsException.
+        if (!ret.endsWith("CN") || ret.length() <= "CN".length()) return ret;
+        // A trailing "CN" and the character before it are dropped: "ABC-CN" becomes "ABC".
         ret = ret.substring(0, ret.length() - 3);
         return ret;
     }
