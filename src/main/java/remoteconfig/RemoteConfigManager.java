@@ -59,6 +59,8 @@ public class RemoteConfigManager {
                             values.putAll(fetched);
                         }
                         ok = true;
+                    } finally {
+                        conn.disconnect();
                     }
                 }
             } catch (Exception e) {

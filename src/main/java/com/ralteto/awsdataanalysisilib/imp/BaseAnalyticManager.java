@@ -113,8 +113,9 @@ public abstract class BaseAnalyticManager {
     }
 
     private boolean post(String url, String json) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setRequestMethod("POST");
@@ -124,11 +125,14 @@ public abstract class BaseAnalyticManager {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }
             int code = connection.getResponseCode();
-            connection.disconnect();
             return code >= 200 && code < 300;
         } catch (Exception e) {
             Logger.error(TAG, "upload to " + url + " failed: " + e);
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
