@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The controls page of a FLY TWS, opened from the device screen, against the headphone stand-in. */
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ControlsFragmentTest {
 
     private HeadphoneStandIn headphone;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -49,7 +51,8 @@ public class ControlsFragmentTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         headphone = new HeadphoneStandIn("FLY TWS", "12:34:56:78:9A:CD", "00:11:22:33:44:66");
         headphone.install();
-        home = HomeActivityTest.connectThroughMyProducts(headphone, "2002").get();
+        controller = HomeActivityTest.connectThroughMyProducts(headphone, "2002");
+        home = controller.get();
         waitFor(() -> BesConnectionManager.getInstance().isBleConnected());
     }
 
@@ -98,6 +101,14 @@ public class ControlsFragmentTest {
     }
 
     @Test
+    public void thePageIsBackAfterARotation() {
+        openPage();
+        controller.recreate();
+        home = controller.get();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ControlsFragment);
+    }
+
+    @Test
     public void theTutorialsDismissReachesThePage() throws Exception {
         TwsControlsTutorialDialog homeTutorial = new TwsControlsTutorialDialog(home);
         homeTutorial.show();
@@ -112,9 +123,13 @@ public class ControlsFragmentTest {
         assertTrue(tutorial.isShowing());
         assertEquals(View.VISIBLE, tutorial.findViewById(R.id.rlPageFour).getVisibility());
 
-        // a left swipe on the last page closes the tutorial onto the right ear's card
+        // a tap on the last page leaves it open; a left swipe closes it onto the right ear's card
         View pageFour = tutorial.findViewById(R.id.rlPageFour);
         long now = SystemClock.uptimeMillis();
+        pageFour.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        pageFour.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 300, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tutorial.isShowing());
         pageFour.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
         pageFour.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 200, 100, 0));
         pageFour.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 200, 100, 0));
