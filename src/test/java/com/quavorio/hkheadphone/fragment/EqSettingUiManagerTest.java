@@ -96,6 +96,18 @@ public class EqSettingUiManagerTest {
         assertBands(DeviceManager2.getInstance().getEqByName("Rock", home), headphoneEq());
         assertEquals("Rock", text(R.id.text_view_home_eq_name_cp));
         assertEquals("Rock", PrefsUtil.getDefaultString(AppKeys.eqNameKey, home, ""));
+
+        // a swipe right on the curve goes to the EQ before; a tap after it changes nothing
+        View curve = home.findViewById(R.id.equalizerLineView);
+        curve.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100));
+        curve.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 200));
+        curve.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 200));
+        idle(1500);
+        assertEquals("Bass", text(R.id.text_view_eq_settings_eq_name));
+        curve.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100));
+        curve.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 100));
+        idle(1500);
+        assertEquals("Bass", text(R.id.text_view_eq_settings_eq_name));
     }
 
     @Test
@@ -299,6 +311,11 @@ public class EqSettingUiManagerTest {
         gridTouch(grid, MotionEvent.ACTION_MOVE, x, y);
         idle(500);
         gridTouch(grid, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static MotionEvent event(int action, float x) {
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, x, 50, 0);
     }
 
     private static void touch(View view, int action, float x, float y) {
