@@ -217,21 +217,28 @@ public class FindMyProductsTest {
 
     @Test
     public void draggingAHeadphoneOntoTheDeleteAreaRemovesIt() {
+        // a headphone seen only through A2DP has no product name
+        DeviceDescriptor a2dpOnly = new DeviceDescriptor();
+        a2dpOnly.btMac = "00:11:22:33:44:77";
+        DeviceManager3.getInstance().addDevice(a2dpOnly);
         FindMyProductsActivity activity = startWithKnownHeadphone();
         MyDragGridView grid = activity.findViewById(R.id.grid_view_dashboard);
-        View item = grid.getChildAt(0);
-        touch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
-        idle(1100);
-        View delete = activity.findViewById(R.id.delete_view);
-        int[] at = new int[2];
-        delete.getLocationOnScreen(at);
-        float x = at[0] + delete.getWidth() / 2f;
-        float y = at[1] - activity.findViewById(R.id.relative_layout_dashboard_title).getHeight()
-                - MyDragGridView.dp2px(activity, 20) + delete.getHeight() / 2f;
-        touch(grid, MotionEvent.ACTION_MOVE, x, y);
-        touch(grid, MotionEvent.ACTION_MOVE, x, y);
-        touch(grid, MotionEvent.ACTION_UP, x, y);
-        assertEquals(0, DeviceManager3.getInstance().getDeviceList().size());
+        for (int left = 1; left >= 0; left--) {
+            View item = grid.getChildAt(0);
+            touch(grid, MotionEvent.ACTION_DOWN, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+            idle(1100);
+            View delete = activity.findViewById(R.id.delete_view);
+            int[] at = new int[2];
+            delete.getLocationOnScreen(at);
+            float x = at[0] + delete.getWidth() / 2f;
+            float y = at[1] - activity.findViewById(R.id.relative_layout_dashboard_title).getHeight()
+                    - MyDragGridView.dp2px(activity, 20) + delete.getHeight() / 2f;
+            touch(grid, MotionEvent.ACTION_MOVE, x, y);
+            touch(grid, MotionEvent.ACTION_MOVE, x, y);
+            touch(grid, MotionEvent.ACTION_UP, x, y);
+            assertEquals(left, DeviceManager3.getInstance().getDeviceList().size());
+            idle(500);
+        }
         assertEquals(1, grid.getAdapter().getCount());
     }
 
