@@ -6,71 +6,71 @@ import androidx.annotation.Nullable;
 
 public interface TrackerControls {
 
-    void open();
+    void logProfileCanceled();
 
-    void close();
+    void logToneFail();
 
-    void start();
+    void logAppAutoCalibration();
 
-    void stop();
+    void logHearingTestStarted();
 
-    void pause();
+    void logOtaFail();
 
-    void reset();
+    void logOtaTriggered();
 
-    void refresh();
+    void logPersonifiStartSetup();
 
-    void retry();
+    void logHearingTestCompleted();
 
-    void flush();
+    void logProfileCompleted();
 
-    void sync();
+    void logAppEqChange();
 
-    void clearCache();
+    void logHearingTestCanceled();
 
-    void reload();
+    void logToneTriggered();
 
-    void dispose();
+    void logAppDjStageChange();
 
-    void release();
+    void logPersonifiSetup();
 
-    void connect();
+    void logAppDeviceDiscovered();
 
-    void disconnect();
+    void logProfileStarted();
 
-    void setInterval(@IntRange(from = -1, to = 5) int code);
+    void logAppDjStage(@IntRange(from = -1, to = 5) int code);
 
-    void setBufferSize(@IntRange(from = -1, to = 5) int code);
+    void logAppEq(@IntRange(from = -1, to = 5) int code);
 
-    void setMaxRetries(@IntRange(from = -1, to = 2) int code);
+    void logAppTalkThru(@IntRange(from = -1, to = 2) int code);
 
-    void setRetryCount(@IntRange(from = -1, to = 2) int code);
+    void logAppAutoOff(@IntRange(from = -1, to = 2) int code);
 
-    void setTag(@Nullable String tag);
+    void logDeviceInfo(@Nullable String daData);
 
-    void setPriority(@IntRange(from = -1, to = 4) int code);
+    void logAppSmartAssistant(@IntRange(from = -1, to = 4) int code);
 
-    void setCount(@IntRange(from = -1, to = 2) int code);
+    void logPersoniFi(@IntRange(from = -1, to = 2) int code);
 
-    void setLimit(@IntRange(from = -1, to = 2) int code);
+    void logAppAnc(@IntRange(from = -1, to = 2) int code);
 
-    void setThreshold(@IntRange(from = -1, to = 2) int code);
+    void logAppAmbientAware(@IntRange(from = -1, to = 2) int code);
 
-    void setLevel(@IntRange(from = -1, to = 2) int code);
+    void logAppAwareness(@IntRange(from = -1, to = 2) int code);
 
-    void setMode(@IntRange(from = -1, to = 3) int code);
+    void logAppSmartButton(@IntRange(from = -1, to = 3) int code);
 
-    void setDepth(@IntRange(from = -1, to = 2) int code);
+    void logAppVoicePrompt(@IntRange(from = -1, to = 2) int code);
 
-    void setWeight(@IntRange(from = -1, to = 3) int code);
+    void logAppSmartAmbient(@IntRange(from = -1, to = 3) int code);
 
     /**
-     * Both arguments start at 1, so zero is outside the range for size and timeout.
+     * Both arguments start at 1, so zero is outside the range for size and duration.
      */
-    void setRange(@IntRange(from = 0x1, to = 10240) int size, @IntRange(from = 0x1, to = 3600) int timeout);
+    void logToneSuccess(@IntRange(from = 0x1, to = 10240) int size, @IntRange(from = 0x1, to = 3600) int duration);
 
-    void setWindow(@IntRange(from = 0x1, to = 10240) int size, @IntRange(from = 0x1, to = 3600) int timeout);
+    void logOtaSuccess(@IntRange(from = 0x1, to = 10240) int size, @IntRange(from = 0x1, to = 3600) int duration);
 
-    void resetTimer();
+    void logAppFindMyBuds();
 
 }

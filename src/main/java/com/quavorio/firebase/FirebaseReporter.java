@@ -157,24 +157,24 @@ public class FirebaseReporter {
         Logger.debug(loggingTag, "initCurrentDevice pid: " + pidString);
         Tracker.Status status = DataAnalyticManager.getInstance().registerDevice(myDevice.deviceId, pidString, myDevice.name, myDevice.model,
                 myDevice.region, myDevice.serial);
-        // connect() runs whatever status registerDevice returned.
-        DataAnalyticManager.getInstance().connect();
+        // logAppDeviceDiscovered() runs whatever status registerDevice returned.
+        DataAnalyticManager.getInstance().logAppDeviceDiscovered();
         // Defaults are pushed only when registerDevice reports CREATED, so an existing
-        // registration keeps the values it already has. Indexes 0 to 10 feed the setters in this
+        // registration keeps the values it already has. Indexes 0 to 10 feed the log calls in this
         // fixed order, so reordering the list changes which setting gets which value.
         if (status == Tracker.Status.CREATED) {
             Logger.debug(loggingTag, "initCurrentDevice set default values");
-            DataAnalyticManager.getInstance().setLimit(myDevice.defaults.get(0));
-            DataAnalyticManager.getInstance().setThreshold(myDevice.defaults.get(1));
-            DataAnalyticManager.getInstance().setMaxRetries(myDevice.defaults.get(2));
-            DataAnalyticManager.getInstance().setRetryCount(myDevice.defaults.get(3));
-            DataAnalyticManager.getInstance().setLevel(myDevice.defaults.get(4));
-            DataAnalyticManager.getInstance().setInterval(myDevice.defaults.get(5));
-            DataAnalyticManager.getInstance().setPriority(myDevice.defaults.get(6));
-            DataAnalyticManager.getInstance().setDepth(myDevice.defaults.get(7));
-            DataAnalyticManager.getInstance().setMode(myDevice.defaults.get(8));
-            DataAnalyticManager.getInstance().setWeight(myDevice.defaults.get(9));
-            DataAnalyticManager.getInstance().setCount(myDevice.defaults.get(10));
+            DataAnalyticManager.getInstance().logAppAnc(myDevice.defaults.get(0));
+            DataAnalyticManager.getInstance().logAppAmbientAware(myDevice.defaults.get(1));
+            DataAnalyticManager.getInstance().logAppTalkThru(myDevice.defaults.get(2));
+            DataAnalyticManager.getInstance().logAppAutoOff(myDevice.defaults.get(3));
+            DataAnalyticManager.getInstance().logAppAwareness(myDevice.defaults.get(4));
+            DataAnalyticManager.getInstance().logAppDjStage(myDevice.defaults.get(5));
+            DataAnalyticManager.getInstance().logAppSmartAssistant(myDevice.defaults.get(6));
+            DataAnalyticManager.getInstance().logAppVoicePrompt(myDevice.defaults.get(7));
+            DataAnalyticManager.getInstance().logAppSmartButton(myDevice.defaults.get(8));
+            DataAnalyticManager.getInstance().logAppSmartAmbient(myDevice.defaults.get(9));
+            DataAnalyticManager.getInstance().logPersoniFi(myDevice.defaults.get(10));
         }
     }
 
@@ -268,7 +268,7 @@ public class FirebaseReporter {
             selectContent(context, "firmware_update_duration", "more than 27min");
         }
         // submit data to aws
-        DataAnalyticManager.getInstance().setWindow(time, timeInt);
+        DataAnalyticManager.getInstance().logOtaSuccess(time, timeInt);
     }
 
     public static void reportSmartAmbient(Context context, String deviceName, String smartAmbient) {
@@ -288,7 +288,7 @@ public class FirebaseReporter {
             selectContent(context, "smart_ambient_mode", "ambient aware");
             weight = 3;
         }
-        DataAnalyticManager.getInstance().setWeight(weight);
+        DataAnalyticManager.getInstance().logAppSmartAmbient(weight);
     }
 
     public static void reportAwarenessLevel(Context context, String deviceName, String awarenessLevel, String awarenessSource, Activity activity, String firebaseScreenName) {
@@ -319,7 +319,7 @@ public class FirebaseReporter {
             sendAwarenessHigh(context, checkDeviceName);
             level = 2;
         }
-        DataAnalyticManager.getInstance().setLevel(level);
+        DataAnalyticManager.getInstance().logAppAwareness(level);
     }
 
     public static void reportAwarenessLevelChanged(Context context, String deviceName, int awarenessLevel, boolean isByLeft, Activity activity, String firebaseScreenName) {
@@ -336,9 +336,9 @@ public class FirebaseReporter {
     }
 
     public static void reportAncToggle(Context context, String deviceName, boolean anc, String ancSource) {
-        // The library limit is updated first, 2 for on and 1 for off. A null ancSource then throws
-        // at toLowerCase after the limit has already changed.
-        DataAnalyticManager.getInstance().setLimit(anc ? 2 : 1);
+        // The library ANC value is updated first, 2 for on and 1 for off. A null ancSource then
+        // throws at toLowerCase after the ANC value has already changed.
+        DataAnalyticManager.getInstance().logAppAnc(anc ? 2 : 1);
         Logger.debug(loggingTag, "reportANCToggle:" + anc);
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
@@ -377,24 +377,24 @@ public class FirebaseReporter {
         hm.put(keyActionSource, source);
         logFirebaseEvent(context, "ambient_aware_mode", "ambient_aware_mode", hm);
         selectContent(context, "ambient_aware_mode_source", source.toLowerCase());
-        // Threshold and max retries are set as a pair per mode: off gives (1, 1), talk thru gives
-        // threshold 1 and retries 2, and ambient aware gives threshold 2 and retries 1. The pairs
-        // must stay equal to those in reportAmbientMode.
+        // Ambient aware and talk thru are set as a pair per mode: off gives (1, 1), talk thru gives
+        // ambient aware 1 and talk thru 2, and ambient aware gives ambient aware 2 and talk thru 1.
+        // The pairs must stay equal to those in reportAmbientMode.
         if (modeName.equals("off")) {
             selectContent(context, "ambient_aware_mode", "off");
             sendAmbientOff(context, checkDeviceName);
-            DataAnalyticManager.getInstance().setThreshold(1);
-            DataAnalyticManager.getInstance().setMaxRetries(1);
+            DataAnalyticManager.getInstance().logAppAmbientAware(1);
+            DataAnalyticManager.getInstance().logAppTalkThru(1);
         } else if (modeName.equals("talk_thru")) {
             selectContent(context, "ambient_aware_mode", "talk thru");
             sendAmbientTalkThru(context, checkDeviceName);
-            DataAnalyticManager.getInstance().setMaxRetries(2);
-            DataAnalyticManager.getInstance().setThreshold(1);
+            DataAnalyticManager.getInstance().logAppTalkThru(2);
+            DataAnalyticManager.getInstance().logAppAmbientAware(1);
         } else if (modeName.equals("ambient_aware")) {
             selectContent(context, "ambient_aware_mode", "ambient aware");
             sendAmbientAwareMode(context, checkDeviceName);
-            DataAnalyticManager.getInstance().setThreshold(2);
-            DataAnalyticManager.getInstance().setMaxRetries(1);
+            DataAnalyticManager.getInstance().logAppAmbientAware(2);
+            DataAnalyticManager.getInstance().logAppTalkThru(1);
         }
     }
 
@@ -419,20 +419,20 @@ public class FirebaseReporter {
             case "talk_thru":
                 selectContent(context, "ambient_aware_mode", "talk thru");
                 sendAmbientTalkThru(context, checkDeviceName);
-                DataAnalyticManager.getInstance().setMaxRetries(2);
-                DataAnalyticManager.getInstance().setThreshold(1);
+                DataAnalyticManager.getInstance().logAppTalkThru(2);
+                DataAnalyticManager.getInstance().logAppAmbientAware(1);
                 break;
             case "ambient_aware":
                 selectContent(context, "ambient_aware_mode", "ambient aware");
                 sendAmbientAwareMode(context, checkDeviceName);
-                DataAnalyticManager.getInstance().setThreshold(2);
-                DataAnalyticManager.getInstance().setMaxRetries(1);
+                DataAnalyticManager.getInstance().logAppAmbientAware(2);
+                DataAnalyticManager.getInstance().logAppTalkThru(1);
                 break;
             case "off":
                 selectContent(context, "ambient_aware_mode", "off");
                 sendAmbientOff(context, checkDeviceName);
-                DataAnalyticManager.getInstance().setThreshold(1);
-                DataAnalyticManager.getInstance().setMaxRetries(1);
+                DataAnalyticManager.getInstance().logAppAmbientAware(1);
+                DataAnalyticManager.getInstance().logAppTalkThru(1);
                 break;
             // modeName is always one of the three cases above, so this branch is never taken.
             default:
@@ -467,11 +467,11 @@ public class FirebaseReporter {
         if (smartButton.equals("ambient aware")) {
             selectContent(context, "smart_button_select", "ambient aware");
             sendSmartButtonAmbientAware(context, checkDeviceName);
-            DataAnalyticManager.getInstance().setMode(2);
+            DataAnalyticManager.getInstance().logAppSmartButton(2);
         } else {
             selectContent(context, "smart_button_select", "noise cancellation");
             sendSmartButtonNoiseCancellation(context, checkDeviceName);
-            DataAnalyticManager.getInstance().setMode(3);
+            DataAnalyticManager.getInstance().logAppSmartButton(3);
         }
     }
 
@@ -487,7 +487,7 @@ public class FirebaseReporter {
         logFirebaseEvent(context, "voice_assistant_select", "voice_assistant_select", hm);
         String eventName;
         int assistantIndex;
-        // The priority index is 1 for off, 2 for Alexa, 3 for Google Assistant, 4 for xiaowei and
+        // The assistant index is 1 for off, 2 for Alexa, 3 for Google Assistant, 4 for xiaowei and
         // 5 for native. It is written on every non-null call.
         if (assistantType == AssistantSource.OFF) {
             selectContent(context, "voice_assistant_select", "off");
@@ -511,12 +511,12 @@ public class FirebaseReporter {
             assistantIndex = 5;
         } else {
             // Types not listed still reach sendDeviceEvent, with an empty event name, no
-            // select_content, and priority 0.
+            // select_content, and index 0.
             eventName = "";
             assistantIndex = 0;
         }
         sendDeviceEvent(context, checkDeviceName, eventName, eventName);
-        DataAnalyticManager.getInstance().setPriority(assistantIndex);
+        DataAnalyticManager.getInstance().logAppSmartAssistant(assistantIndex);
     }
 
     public static void logVoicePrompt(Context context, String deviceName, boolean voicePrompt, Activity activity, String firebaseScreenName) {
@@ -532,8 +532,8 @@ public class FirebaseReporter {
         } else {
             sendVoicePromptOff(context, checkDeviceName);
         }
-        // Depth is 2 when voice prompts are on and 1 when they are off.
-        DataAnalyticManager.getInstance().setDepth(voicePrompt ? 2 : 1);
+        // The voice prompt value is 2 when voice prompts are on and 1 when they are off.
+        DataAnalyticManager.getInstance().logAppVoicePrompt(voicePrompt ? 2 : 1);
     }
 
     public static void reportVolume(Context context, String deviceName, String volume) {
@@ -589,16 +589,16 @@ public class FirebaseReporter {
     }
 
     public static void reportPersonifiSetupCompleted() {
-        DataAnalyticManager.getInstance().release();
+        DataAnalyticManager.getInstance().logPersonifiSetup();
         Logger.debug(loggingTag, "reportPersoniFiSetup completed");
     }
 
 
     public static void reportPersonifiStatus(Context context, int status) {
-        DataAnalyticManager.getInstance().setCount(status);
+        DataAnalyticManager.getInstance().logPersoniFi(status);
 
         // Status 2 is reported as on and 1 as off. Other values send no select_content, but the
-        // count is still set.
+        // PersoniFi value is still set.
         if (status == 2) {
             selectContent(context, "personifi", "on");
         } else if (status == 1) {
@@ -606,7 +606,7 @@ public class FirebaseReporter {
         }
 
         Logger.debug(loggingTag, "reportPersoniFiStatus: " + status);
-        DataAnalyticManager.getInstance().setCount(status);
+        DataAnalyticManager.getInstance().logPersoniFi(status);
 
     }
 
@@ -619,13 +619,13 @@ public class FirebaseReporter {
         // the switch.
         switch (personifiStatus) {
             case "started":
-                DataAnalyticManager.getInstance().disconnect();
+                DataAnalyticManager.getInstance().logProfileStarted();
                 break;
             case "completed":
-                DataAnalyticManager.getInstance().flush();
+                DataAnalyticManager.getInstance().logProfileCompleted();
                 break;
             case "cancelled":
-                DataAnalyticManager.getInstance().open();
+                DataAnalyticManager.getInstance().logProfileCanceled();
                 break;
         }
     }
@@ -635,7 +635,7 @@ public class FirebaseReporter {
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "personifi_start_setup", "personifi_start_setup", hm);
-        DataAnalyticManager.getInstance().refresh();
+        DataAnalyticManager.getInstance().logPersonifiStartSetup();
     }
 
     public static void reportPersonifiHearingTestStatus(Context context, String personifiHT) {
@@ -646,13 +646,13 @@ public class FirebaseReporter {
         // null throws before the switch.
         switch (personifiHT) {
             case "started":
-                DataAnalyticManager.getInstance().stop();
+                DataAnalyticManager.getInstance().logHearingTestStarted();
                 break;
             case "completed":
-                DataAnalyticManager.getInstance().retry();
+                DataAnalyticManager.getInstance().logHearingTestCompleted();
                 break;
             case "cancelled":
-                DataAnalyticManager.getInstance().clearCache();
+                DataAnalyticManager.getInstance().logHearingTestCanceled();
                 break;
         }
     }
@@ -700,7 +700,7 @@ public class FirebaseReporter {
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "firmware_update_begun", "firmware_update_begun", hm);
         selectContent(context, "firmware_update", "update begun");
-        DataAnalyticManager.getInstance().reset();
+        DataAnalyticManager.getInstance().logOtaTriggered();
     }
 
     public static void reportFirmwareUpdateComplete(Context context, String deviceName, String firmwareVersion) {
@@ -723,7 +723,7 @@ public class FirebaseReporter {
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "firmware_update_failed", "firmware_update_failed", hm);
         selectContent(context, "firmware_update", "update failed");
-        DataAnalyticManager.getInstance().pause();
+        DataAnalyticManager.getInstance().logOtaFail();
     }
 
     public static void reportFirmwareUpgradeSpeedMode(Context mainActivity, String deviceName, int otaMode) {
@@ -769,17 +769,17 @@ public class FirebaseReporter {
      */
     public static void logToneFail(Context context, String deviceName, String reason) {
         Logger.debug(loggingTag, "logToneFail:" + reason);
-        DataAnalyticManager.getInstance().close();
+        DataAnalyticManager.getInstance().logToneFail();
     }
 
     public static void logToneSuccess(Context context, String deviceName, int toneIndex, int toneLevel, String label) {
         Logger.debug(loggingTag, "logToneSuccess:" + toneLevel);
-        DataAnalyticManager.getInstance().setRange(toneIndex, toneLevel);
+        DataAnalyticManager.getInstance().logToneSuccess(toneIndex, toneLevel);
     }
 
     public static void logToneTriggered(Context context, String deviceName, String tone) {
         Logger.debug(loggingTag, "logToneTriggered:" + tone);
-        DataAnalyticManager.getInstance().reload();
+        DataAnalyticManager.getInstance().logToneTriggered();
     }
 
     public static void reportFindMyBuds(Context context, String deviceName) {
@@ -787,7 +787,7 @@ public class FirebaseReporter {
         HashMap<String, String> hm = new HashMap<>();
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "find_my_buds", "find_my_buds", hm);
-        DataAnalyticManager.getInstance().resetTimer();
+        DataAnalyticManager.getInstance().logAppFindMyBuds();
     }
 
     /**
@@ -828,7 +828,7 @@ public class FirebaseReporter {
         } else {
             sendAutoOffDisable(context, checkDeviceName);
         }
-        DataAnalyticManager.getInstance().setRetryCount(autoOffToggle ? 2 : 1);
+        DataAnalyticManager.getInstance().logAppAutoOff(autoOffToggle ? 2 : 1);
     }
 
     public static void reportDeviceColor(Context context, String deviceName, int color) {
@@ -918,10 +918,10 @@ public class FirebaseReporter {
      * the stage on sends the name's index with preIdx -1, and switching it off always sends 1.
      */
     private static void reportDjStagePreset(int logAppDJStage, int preIdx) {
-        DataAnalyticManager.getInstance().setInterval(logAppDJStage);
+        DataAnalyticManager.getInstance().logAppDjStage(logAppDJStage);
         Logger.debug(loggingTag, "reportAwsDJStagePreset preIdx: " + preIdx + ",logAppDJStage: " + logAppDJStage);
-        // dispose() follows every setInterval made here.
-        DataAnalyticManager.getInstance().dispose();
+        // logAppDjStageChange() follows every logAppDjStage made here.
+        DataAnalyticManager.getInstance().logAppDjStageChange();
     }
 
     private static void sendAwarenessOff(Context context, String deviceName) {
@@ -1085,7 +1085,7 @@ public class FirebaseReporter {
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "modify_eq", "modify_eq", hm);
         selectContent(context, "modify_eq", checkDeviceName);
-        DataAnalyticManager.getInstance().sync();
+        DataAnalyticManager.getInstance().logAppEqChange();
     }
 
     public static void reportNewEq(Context context, String deviceName, String name, Activity activity, String firebaseScreenName) {
@@ -1096,9 +1096,9 @@ public class FirebaseReporter {
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "add_eq", "add_eq", hm);
         selectContent(context, "add_eq", checkDeviceName);
-        // 5 is the same buffer size code that reportSelectedNewEq uses for a custom EQ.
-        DataAnalyticManager.getInstance().setBufferSize(5);
-        DataAnalyticManager.getInstance().sync();
+        // 5 is the same EQ code that reportSelectedNewEq uses for a custom EQ.
+        DataAnalyticManager.getInstance().logAppEq(5);
+        DataAnalyticManager.getInstance().logAppEqChange();
     }
 
     public static void reportSelectedNewEq(Context context, String deviceName, String eqType, Activity activity, String firebaseScreenName) {
@@ -1106,7 +1106,7 @@ public class FirebaseReporter {
         String checkDeviceName = DeviceUtils.stripRegionSuffix(deviceName);
         HashMap<String, String> hm = new HashMap<>();
 
-        // The -1 start value is always replaced. Buffer size codes are off 1, jazz 2, vocal 3,
+        // The -1 start value is always replaced. EQ codes are off 1, jazz 2, vocal 3,
         // bass 4, custom 5, club 6, studio 7, piano 8 and rock 9.
         int window = -1;
         // Matching uses the lowercased name, so "Jazz" and "JAZZ" both select code 2.
@@ -1176,8 +1176,8 @@ public class FirebaseReporter {
             window = 5;
             sendEqCustom(context, checkDeviceName, eqType.toLowerCase());
         }
-        DataAnalyticManager.getInstance().setBufferSize(window);
-        DataAnalyticManager.getInstance().sync();
+        DataAnalyticManager.getInstance().logAppEq(window);
+        DataAnalyticManager.getInstance().logAppEqChange();
     }
 
 
@@ -1191,7 +1191,7 @@ public class FirebaseReporter {
         // Only "start" also calls the library. "success" and "fail" are logged to Firebase only.
         if (sensitivity.equals("start")) {
             sendTrueNoteStart(context, checkDeviceName);
-            DataAnalyticManager.getInstance().start();
+            DataAnalyticManager.getInstance().logAppAutoCalibration();
         } else if (sensitivity.equals("success")) {
             sendTrueNoteSuccess(context, checkDeviceName);
         } else if (sensitivity.equals("fail")) {
@@ -1209,8 +1209,8 @@ public class FirebaseReporter {
     }
 
     public static void setUserId(String id) {
-        // The id goes to the library as its tag and is not set as a Firebase user id.
-        DataAnalyticManager.getInstance().setTag(id);
+        // The id goes to the library as its device info and is not set as a Firebase user id.
+        DataAnalyticManager.getInstance().logDeviceInfo(id);
     }
 
     public static void logScreenView(Activity context, String screenName) {

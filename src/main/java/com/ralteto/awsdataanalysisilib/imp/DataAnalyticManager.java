@@ -219,7 +219,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
 
 
     @Override
-    public void setPriority(int smartAssistant) {
+    public void logAppSmartAssistant(int smartAssistant) {
         // Accepts -1..5. Out-of-range values are dropped and the stored payload is left as it was.
         if (smartAssistant < -1 || smartAssistant > 5) {
             Logger.error(logTag, "logAppSmartAssistant Param error!!!!!! Won't log this event!!!!!");
@@ -241,7 +241,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void resetTimer() {
+    public void logAppFindMyBuds() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logAppFindMyBuds requestPayload is null, currentAddress: " + currentAddress);
@@ -260,7 +260,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setRetryCount(int autoOff) {
+    public void logAppAutoOff(int autoOff) {
         // Accepts -1..2 for the auto-off value.
         if (autoOff < -1 || autoOff > 2) {
             Logger.error(logTag, "logAppAutoOff Param error!!!!!! Won't log this event!!!!!");
@@ -279,7 +279,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void clearCache() {
+    public void logHearingTestCanceled() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logHearingTestCanceled requestPayload is null, currentAddress: " + currentAddress);
@@ -295,7 +295,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setBufferSize(int eq) {
+    public void logAppEq(int eq) {
         // Accepts -1..9 for the EQ value.
         if (eq < -1 || eq > 9) {
             Logger.error(logTag, "logAppEQ Param error!!!!!! Won't log this event!!!!!");
@@ -314,7 +314,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void flush() {
+    public void logProfileCompleted() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logProfileCompleted requestPayload is null, currentAddress: " + currentAddress);
@@ -329,7 +329,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void pause() {
+    public void logOtaFail() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logOTAFail requestPayload is null, currentAddress: " + currentAddress);
@@ -347,7 +347,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setMaxRetries(int talkThru) {
+    public void logAppTalkThru(int talkThru) {
         // Accepts -1..2 for the talk-thru value.
         if (talkThru < -1 || talkThru > 2) {
             Logger.error(logTag, "logAppTalkThru Param error!!!!!! Won't log this event!!!!!");
@@ -366,7 +366,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void start() {
+    public void logAppAutoCalibration() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logAppAutoCalibration requestPayload is null, currentAddress: " + currentAddress);
@@ -383,7 +383,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void stop() {
+    public void logHearingTestStarted() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logHearingTestStarted requestPayload is null, currentAddress: " + currentAddress);
@@ -398,7 +398,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void reset() {
+    public void logOtaTriggered() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logOTATriggered requestPayload is null, currentAddress: " + currentAddress);
@@ -414,7 +414,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void release() {
+    public void logPersonifiSetup() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logAppDeviceDiscovered requestPayload is null, currentAddress: " + currentAddress);
@@ -431,7 +431,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void close() {
+    public void logToneFail() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logToneFail requestPayload is null, currentAddress: " + currentAddress);
@@ -446,7 +446,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setLimit(int anc) {
+    public void logAppAnc(int anc) {
         // Accepts -1..2 for the ANC value.
         if (anc < -1 || anc > 2) {
             Logger.error(logTag, "logAppANC Param error!!!!!! Won't log this event!!!!!");
@@ -465,7 +465,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setMode(int smartButton) {
+    public void logAppSmartButton(int smartButton) {
         // Accepts -1..3 for the smart button value.
         if (smartButton < -1 || smartButton > 3) {
             Logger.error(logTag, "logAppSmartButton Param error!!!!!! Won't log this event!!!!!");
@@ -484,7 +484,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setTag(@Nullable String daData) {
+    public void logDeviceInfo(@Nullable String daData) {
         // A null string is rejected before the payload lookup, so the stored payload is left
         // untouched.
         if (daData == null) {
@@ -509,7 +509,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void open() {
+    public void logProfileCanceled() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logProfileCanceled requestPayload is null, currentAddress: " + currentAddress);
@@ -524,7 +524,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void connect() {
+    public void logAppDeviceDiscovered() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logAppDeviceDiscovered requestPayload is null, currentAddress: " + currentAddress);
@@ -542,7 +542,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void disconnect() {
+    public void logProfileStarted() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logProfileStarted requestPayload is null, currentAddress: " + currentAddress);
@@ -557,7 +557,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setThreshold(int ambientAware) {
+    public void logAppAmbientAware(int ambientAware) {
         // Accepts -1..2 for the ambient aware value.
         if (ambientAware < -1 || ambientAware > 2) {
             Logger.error(logTag, "logAppAmbientAware Param error!!!!!! Won't log this event!!!!!");
@@ -576,7 +576,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void refresh() {
+    public void logPersonifiStartSetup() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logPersonifiStartSetup requestPayload is null, currentAddress: " + currentAddress);
@@ -591,7 +591,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setInterval(int djStage) {
+    public void logAppDjStage(int djStage) {
         // Accepts -1..6 for the DJ stage value.
         if (djStage < -1 || djStage > 6) {
             Logger.error(logTag, "logAppDJStage Param error!!!!!! Won't log this event!!!!!");
@@ -610,7 +610,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setRange(int size, int duration) {
+    public void logToneSuccess(int size, int duration) {
         // Size must be 1..10240 (10 * 1024) and duration 1..7200 (60 * 60 * 2). If either is out
         // of range, nothing is recorded.
         if (size < 1 || size > 10 * 1024 || duration < 1 || duration > 60 * 60 * 2) {
@@ -649,7 +649,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void dispose() {
+    public void logAppDjStageChange() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logAppDJStageChange requestPayload is null, currentAddress: " + currentAddress);
@@ -666,7 +666,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setDepth(int voicePrompt) {
+    public void logAppVoicePrompt(int voicePrompt) {
         // Accepts -1..2 for the voice prompt value.
         if (voicePrompt < -1 || voicePrompt > 2) {
             Logger.error(logTag, "logAppVoicePrompt Param error!!!!!! Won't log this event!!!!!");
@@ -685,7 +685,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void sync() {
+    public void logAppEqChange() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logAppEQChange requestPayload is null, currentAddress: " + currentAddress);
@@ -704,7 +704,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void retry() {
+    public void logHearingTestCompleted() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logHearingTestCompleted requestPayload is null, currentAddress: " + currentAddress);
@@ -719,8 +719,8 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setWindow(int size, int duration) {
-        // Same bounds as setRange. Here they apply to the OTA success totals.
+    public void logOtaSuccess(int size, int duration) {
+        // Same bounds as logToneSuccess. Here they apply to the OTA success totals.
         if (size < 1 || size > 10 * 1024 || duration < 1 || duration > 60 * 60 * 2) {
             Logger.error(logTag, "logSmartButton Param error!!!!!! Won't log this event!!!!!");
             return;
@@ -753,7 +753,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void reload() {
+    public void logToneTriggered() {
         AnalyticEvent requestPayload = PayloadRepository.getInstance().getPayload(currentAddress);
         if (requestPayload == null) {
             Logger.error(logTag, "logToneTriggered requestPayload is null, currentAddress: " + currentAddress);
@@ -768,7 +768,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setWeight(int smartAmbient) {
+    public void logAppSmartAmbient(int smartAmbient) {
         // Accepts -1..3 for the smart ambient value.
         if (smartAmbient < -1 || smartAmbient > 3) {
             Logger.error(logTag, "logAppSmartAmbient Param error!!!!!! Won't log this event!!!!!");
@@ -787,7 +787,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setLevel(int awareness) {
+    public void logAppAwareness(int awareness) {
         // Accepts -1..2 for the awareness value.
         if (awareness < -1 || awareness > 2) {
             Logger.error(logTag, "logAppAwareness Param error!!!!!! Won't log this event!!!!!");
@@ -806,7 +806,7 @@ public class DataAnalyticManager extends BaseAnalyticManager implements TrackerC
     }
 
     @Override
-    public void setCount(int personiFi) {
+    public void logPersoniFi(int personiFi) {
         // Accepts -1..2 for the PersoniFi value.
         if (personiFi < -1 || personiFi > 2) {
             Logger.error(logTag, "logPersoniFi Param error!!!!!! Won't log this event!!!!!");
