@@ -11,22 +11,22 @@ import java.util.List;
  */
 public class DeviceStateHolder {
     private List<OnValueChangeListener> listeners = new ArrayList<>();
-    private int batteryLevel;
-    private boolean connected;
+    private int ambientMode;
+    private boolean ancOn;
 
     public DeviceDescriptor device;
 
-    private void notifyBatteryLevel(int batteryLevel) {
+    private void notifyAmbientMode(int ambientMode) {
         // Listeners must not add or remove listeners from a callback, as the ArrayList iterator
         // would throw.
         for (OnValueChangeListener listener : listeners) {
-            listener.onIndexChanged(batteryLevel);
+            listener.onIndexChanged(ambientMode);
         }
     }
 
-    private void notifyConnected(boolean connected) {
+    private void notifyAncOn(boolean ancOn) {
         for (OnValueChangeListener listener : listeners) {
-            listener.onFlagChanged(connected);
+            listener.onFlagChanged(ancOn);
         }
     }
 
@@ -42,23 +42,23 @@ public class DeviceStateHolder {
         }
     }
 
-    public void setAmbientMode(int batteryLevel) {
+    public void setAmbientMode(int ambientMode) {
         // The value is stored before notifying, so listeners reading getters see it. Every set
         // notifies, even when the value is unchanged.
-        this.batteryLevel = batteryLevel;
-        notifyBatteryLevel(batteryLevel);
+        this.ambientMode = ambientMode;
+        notifyAmbientMode(ambientMode);
     }
 
-    public void setAncEnabled(boolean connected) {
-        this.connected = connected;
-        notifyConnected(connected);
+    public void setAncEnabled(boolean ancOn) {
+        this.ancOn = ancOn;
+        notifyAncOn(ancOn);
     }
 
     public int getAmbientMode() {
-        return batteryLevel;
+        return ambientMode;
     }
 
     public boolean isAncOn() {
-        return connected;
+        return ancOn;
     }
 }
