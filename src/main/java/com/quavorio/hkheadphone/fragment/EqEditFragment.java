@@ -27,7 +27,7 @@ import app.prefs.PrefsUtil;
  * custom EQ, flat or, with EQ_MODEL (a preset), starting from that curve; otherwise EQ_MODEL is
  * the custom EQ edited. The points are dragged on the curve. OK saves the EQ in the library under
  * the name typed, makes it the chosen EQ, sends it to the headphone and tells the listener
- * (reloadAll false: edited in place, true: the list gained one). Leaving goes back through the
+ * (added false: edited in place, true: the list gained one). Leaving goes back through the
  * host, which gives the panel its touch back.
  */
 public class EqEditFragment extends BaseFragment implements View.OnClickListener {
@@ -105,7 +105,7 @@ public class EqEditFragment extends BaseFragment implements View.OnClickListener
             BesEngine.getInstance().reqSetCustomEq(DeviceManager2.getInstance().buildCustomEq(eqModel));
         }
         if (listener != null) {
-            listener.onDeviceStateChanged(eqModel, isAdd);
+            listener.onEqSaved(eqModel, isAdd);
         }
     }
 

@@ -592,9 +592,9 @@ public class EqSettingUiManager implements View.OnClickListener {
      */
     private OnDeviceStateListener modelListener = new OnDeviceStateListener() {
         @Override
-        public void onDeviceStateChanged(EqModel eqModel, boolean result) {
+        public void onEqSaved(EqModel eqModel, boolean added) {
             if (eqModel != null) {
-                if (!result) {
+                if (!added) {
                     currentEq = eqModels.get(selectedIndex);
                     currentEq.eqName = eqModel.eqName;
                     currentEq.value32 = eqModel.value32;

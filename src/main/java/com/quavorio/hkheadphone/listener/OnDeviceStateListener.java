@@ -3,8 +3,8 @@ package com.quavorio.hkheadphone.listener;
 import app.device.EqModel;
 
 /**
- * Reports an EqModel together with whether the device is connected.
+ * Reports a saved EqModel together with whether it was added.
  */
 public interface OnDeviceStateListener {
-    void onDeviceStateChanged(EqModel mdl, boolean connected);
+    void onEqSaved(EqModel eqModel, boolean added);
 }
