@@ -32,14 +32,14 @@ public class BleScanner extends BaseScanner {
      * Scans in cycles of 8 s of BLE scanning followed by a 1 s pause. The main-looper handler
      * repeats the cycle until stopScan.
      */
-    private final static String TAG6 = "d";
+    private final static String TAG = "d";
     private static final int MSG_DEVICE_FOUND = 0;
     private static final int MSG_START_CYCLE = 1;
     private static final int MSG_RESCAN = 2;
     private ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onScanFailed(int errorCode) {
-            Logger.error(TAG6, "on scan failed, le scan callback, erorr code: " + errorCode);
+            Logger.error(TAG, "on scan failed, le scan callback, erorr code: " + errorCode);
             // Only logged. The scanning flag stays true and the cycle keeps restarting the scan.
             super.onScanFailed(errorCode);
         }
@@ -53,12 +53,12 @@ public class BleScanner extends BaseScanner {
                 }
 
                 if (isConnected()) {
-                    Logger.warn(TAG6, "already connected");
+                    Logger.warn(TAG, "already connected");
                     stopScan();
                     return;
                 }
 
-                Logger.debug(TAG6, "onScanResult -------------------> getBytes: " + DeviceUtils.toHexString(result.getScanRecord().getBytes()));
+                Logger.debug(TAG, "onScanResult -------------------> getBytes: " + DeviceUtils.toHexString(result.getScanRecord().getBytes()));
                 // Payload layout: [0..1] pid little-endian, [2] mid, [3..4] device ID
                 // little-endian, and an optional [5..6] alternate ID.
                 byte[] value = result.getScanRecord().getManufacturerSpecificData(manufacturerId);
@@ -73,7 +73,7 @@ public class BleScanner extends BaseScanner {
                 if (value.length < 1) {
                     return;
                 }
-                Logger.debug(TAG6, "onScanResult -------------------> deviceName: " + result.getDevice().getName());
+                Logger.debug(TAG, "onScanResult -------------------> deviceName: " + result.getDevice().getName());
                 // Bytes are swapped to big-endian. A payload starting 0x34 0x12 gives pid16 {0x12,
                 // 0x34}, so the hex reads in 12 34 order.
                 byte[] pid16 = new byte[2];
@@ -82,12 +82,12 @@ public class BleScanner extends BaseScanner {
                 String pid = DeviceUtils.toHexString(pid16);
                 boolean pidSupported = isPidSupported(pid);
                 if (!pidSupported) {
-                    Logger.warn(TAG6, "onScanResult Not support this pid: " + pid);
+                    Logger.warn(TAG, "onScanResult Not support this pid: " + pid);
                     return;
                 }
                 // The mask keeps the byte unsigned, so 0xFF gives 255, not -1.
                 int mid = value[2] & 0xFF;
-                Logger.debug(TAG6, "onScanResult support this pid: " + pid + ", mid: " + mid);
+                Logger.debug(TAG, "onScanResult support this pid: " + pid + ", mid: " + mid);
                 byte[] deviceIdBytes = new byte[2];
                 deviceIdBytes[0] = value[4];
                 deviceIdBytes[1] = value[3];
@@ -103,7 +103,7 @@ public class BleScanner extends BaseScanner {
                     rev1Crc = CrcUtils.isValid(rev1PidBytes);
                 }
                 if (!deviceIdCrc && !rev1Crc) {
-                    Logger.info(TAG6, "onScanResult CRC Not pass");
+                    Logger.info(TAG, "onScanResult CRC Not pass");
                     return;
                 }
                 String deviceId;
@@ -112,7 +112,7 @@ public class BleScanner extends BaseScanner {
                 } else {
                     deviceId = DeviceUtils.toHexString(rev1PidBytes);
                 }
-                Logger.debug(TAG6, "onScanResult ====================> Device found");
+                Logger.debug(TAG, "onScanResult ====================> Device found");
                 ScannedDevice foundedItem = new ScannedDevice();
                 foundedItem.device = result.getDevice();
                 foundedItem.pid = pid;
@@ -124,10 +124,10 @@ public class BleScanner extends BaseScanner {
                 Message msg = new Message();
                 msg.obj = foundedItem;
                 msg.what = MSG_DEVICE_FOUND;
-                Logger.info(TAG6, "onScanResult foundedItem: " + foundedItem);
+                Logger.info(TAG, "onScanResult foundedItem: " + foundedItem);
                 handler.sendMessage(msg);
             } catch (Exception e) {
-                Logger.error(TAG6, "onScanResult exception appear: " + e.getMessage());
+                Logger.error(TAG, "onScanResult exception appear: " + e.getMessage());
             }
         }
 
@@ -149,10 +149,10 @@ public class BleScanner extends BaseScanner {
 
     private void startBleScan() {
         if (!PermissionUtils.isBluetoothEnabled()) {
-            Logger.info(TAG6, "startBleScan failed Bt is not enabled");
+            Logger.info(TAG, "startBleScan failed Bt is not enabled");
             return;
         }
-        Logger.info(TAG6, "startBleScan");
+        Logger.info(TAG, "startBleScan");
         try {
             ScanSettings.Builder scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
             ScanSettings scanSettings1 = scanSettings.build();
@@ -162,18 +162,18 @@ public class BleScanner extends BaseScanner {
             bluetoothLeScanner = getBluetoothAdapter().getBluetoothLeScanner();
             bluetoothLeScanner.startScan(filters, scanSettings1, scanCallback);
         } catch (Exception e) {
-            Logger.info(TAG6, e.toString());
+            Logger.info(TAG, e.toString());
         }
     }
 
     private void stopBleScan() {
         try {
-            Logger.info(TAG6, "stopBleScan");
+            Logger.info(TAG, "stopBleScan");
             if (bluetoothLeScanner != null) {
                 bluetoothLeScanner.stopScan(scanCallback);
             }
         } catch (Exception e) {
-            Logger.info(TAG6, e.toString());
+            Logger.info(TAG, e.toString());
         }
     }
 
@@ -181,11 +181,11 @@ public class BleScanner extends BaseScanner {
     public void stopScan() {
         try {
             if (!isScanning()) {
-                Logger.warn(TAG6, "stopScan already stopped scanning...");
+                Logger.warn(TAG, "stopScan already stopped scanning...");
                 return;
             }
 
-            Logger.info(TAG6, "stopScan");
+            Logger.info(TAG, "stopScan");
             stopBleScan();
             // Removing both messages ends the cycle. A pending MSG_DEVICE_FOUND is not removed and
             // may still arrive after onScanStopped.
@@ -193,7 +193,7 @@ public class BleScanner extends BaseScanner {
             handler.removeMessages(MSG_RESCAN);
             notifyScanStopped();
         } catch (Exception e) {
-            Logger.error(TAG6, "Exception:" + e.getLocalizedMessage());
+            Logger.error(TAG, "Exception:" + e.getLocalizedMessage());
         }
     }
 
@@ -203,11 +203,11 @@ public class BleScanner extends BaseScanner {
         // listener.
         super.setListener(listener);
         if (isScanning()) {
-            Logger.warn(TAG6, "startScan already scanning...");
+            Logger.warn(TAG, "startScan already scanning...");
             return;
         }
 
-        Logger.info(TAG6, "startScan");
+        Logger.info(TAG, "startScan");
         // onScanStarted fires before any radio scan. The first cycle begins with a stop and a 1 s
         // wait.
         notifyScanStarted();
@@ -234,7 +234,7 @@ public class BleScanner extends BaseScanner {
             super.handleMessage(msg);
             switch (msg.what) {
                 case BleScanner.MSG_START_CYCLE:
-                    Logger.info(TAG6, " ---------------cycle scanning...------------");
+                    Logger.info(TAG, " ---------------cycle scanning...------------");
                     stopBleScan();
                     // 1 s pause before MSG_RESCAN restarts the scan.
                     BleScanner.this.handler.sendEmptyMessageDelayed(MSG_RESCAN, 1000);
@@ -244,7 +244,7 @@ public class BleScanner extends BaseScanner {
                     notifyDeviceFound(scanedDevice.device, scanedDevice.pid, scanedDevice.mid, scanedDevice.deviceId);
                     break;
                 case BleScanner.MSG_RESCAN:
-                    Logger.info(TAG6, " <---------------rescan cycle scanning...------------>");
+                    Logger.info(TAG, " <---------------rescan cycle scanning...------------>");
                     startBleScan();
                     // 8 s scan window before the next stop.
                     BleScanner.this.handler.sendEmptyMessageDelayed(MSG_START_CYCLE, 1000 * 8);

@@ -118,7 +118,7 @@ public class HKApplication extends Application {
             Logger.e(TAG, "Exception: " + e.getMessage());
         }
         // Pinpoint is ready before a push or a headphone's tags reach it
-        PinpointHelper.getInstance().initialize2(this);
+        PinpointHelper.getInstance().initialize(this);
         PinpointHelper.getInstance().initPinpoint();
 
         // Rating setup runs only after a successful fetch. A failed fetch leaves it unconfigured.

@@ -66,7 +66,7 @@ import stack.ActivityStack;
 import java.util.Arrays;
 
 public class SettingActivity extends SwipeBackActivity implements View.OnClickListener, OnRefreshListener {
-    private final static String TAG4 = SettingActivity.class.getSimpleName() + "aa";
+    private final static String TAG = SettingActivity.class.getSimpleName() + "aa";
     /**
      * These values match the status codes passed to onSlide.
      */
@@ -104,7 +104,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     @Override
     public void onSlide(int status, float distant) {
         super.onSlide(status, distant);
-        Logger.i(TAG4, "on Slider batteryLevelMaster distant: " + distant + "state:" + status);
+        Logger.i(TAG, "on Slider batteryLevelMaster distant: " + distant + "state:" + status);
 
         animateDeviceImage((int) distant);
         // Once fully slid out, the moving copy is hidden and the home image is hidden. A retry is
@@ -174,7 +174,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
      * it reposts itself every 200 ms until that holds.
      */
     private void tryHideDeviceImage() {
-        Logger.i(TAG4, "update device image to gone 1");
+        Logger.i(TAG, "update device image to gone 1");
         int isPerformHomeImageGone;
         Activity a = ActivityStack.getInstance().getTopActivity();
         if (a != null && !a.isFinishing() && a instanceof HomeActivity
@@ -184,7 +184,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             // onResume resets it.
             if (!imageGoneDone) {
                 ((HomeActivity) a).hideDeviceImage();
-                Logger.i(TAG4, "update device image to gone");
+                Logger.i(TAG, "update device image to gone");
                 imageGoneDone = true;
             }
         } else {
@@ -231,7 +231,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             findViewById(R.id.rl_settings_activity).setVisibility(View.VISIBLE);
         }
         int stackCount = getSupportFragmentManager().getBackStackEntryCount();
-        Logger.i(TAG4, "aa count = " + stackCount);
+        Logger.i(TAG, "aa count = " + stackCount);
         // Touch is re-enabled only when no sub-page is stacked. showOtaFragment is checked again
         // when the delay ends.
         if (stackCount <= 0) {
@@ -252,7 +252,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
      * before the status request.
      */
     private void requestDeviceInfo() {
-        Logger.i(TAG4, "get device info");
+        Logger.i(TAG, "get device info");
         if (connectStatus == 2) {
             // Set before the device check, so commands are accepted even if the queries below are
             // skipped.
@@ -295,7 +295,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         if (isReceiverRegistered) return;
         networkReceiver = new ConnectivityReceiver();
         IntentFilter filter = new IntentFilter();
-        Logger.d(TAG4, "registerConnectivity");
+        Logger.d(TAG, "registerConnectivity");
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
         isReceiverRegistered = true;
@@ -320,7 +320,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             FirebaseReporter.logAutoOffTimer(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                     autoOffSwitch.isChecked(), autoOffSwitch.isChecked() ? "10" : "0");
             PrefsUtil.putBoolean("AutoOffTimerENABLE", autoOffSwitch.isChecked(), SettingActivity.this);
-            Logger.i(TAG4, "AutoOffFeature " + autoOffSwitch.isChecked() + " sent");
+            Logger.i(TAG, "AutoOffFeature " + autoOffSwitch.isChecked() + " sent");
         }
     };
     private Runnable voicePromptRunnable = new Runnable() {
@@ -329,7 +329,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             FirebaseReporter.logVoicePrompt(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                     voicePromptSwitch.isChecked(), SettingActivity.this, "App settings");
             PrefsUtil.putBoolean("VOICEPROMPTENABLE", voicePromptSwitch.isChecked(), SettingActivity.this);
-            Logger.i(TAG4, "VoicePrompt " + voicePromptSwitch.isChecked() + " sent");
+            Logger.i(TAG, "VoicePrompt " + voicePromptSwitch.isChecked() + " sent");
         }
     };
     private AutoOffTimerFragment.TimerChangeListener autoOffListener = new AutoOffTimerFragment.TimerChangeListener() {
@@ -373,7 +373,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             setAutoOffText();
 
             autoOffSwitch.setChecked(autoOffToggle);
-            Logger.i(TAG4, "autoOffToggle:" + autoOffToggle);
+            Logger.i(TAG, "autoOffToggle:" + autoOffToggle);
         } else if (p.autoOffType == 1) {
             View view = findViewById(R.id.relative_layout_settings_auto_off_live);
             view.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             }
             boolean autoPlayPauseStatus = PrefsUtil.getBoolean("auto_play_pause_en", this);
             switchAutoPlayPause.setChecked(autoPlayPauseStatus);
-            Logger.i(TAG4, "auto play pause status:" + autoPlayPauseStatus);
+            Logger.i(TAG, "auto play pause status:" + autoPlayPauseStatus);
             findViewById(R.id.relative_layout_settings_play_pause_automation).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.relative_layout_settings_play_pause_automation).setVisibility(View.GONE);
@@ -495,11 +495,11 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                     Switch switchAutoPlayPause = findViewById(R.id.switch_settings_play_pause_automation);
                     switchAutoPlayPause.setChecked(isChecked);
                     if (switchAutoPlayPause.isChecked()) {
-                        Logger.i(TAG4, "auto play pause unchecked -> checked, set status on");
+                        Logger.i(TAG, "auto play pause unchecked -> checked, set status on");
                         BesEngine.getInstance().setAutoPlayPause(SwitchState.ON);
                         PrefsUtil.putBoolean("auto_play_pause_en", true, context);
                     } else {
-                        Logger.i(TAG4, "auto play pause checked -> unchecked, set status off");
+                        Logger.i(TAG, "auto play pause checked -> unchecked, set status off");
                         BesEngine.getInstance().setAutoPlayPause(SwitchState.OFF);
                         PrefsUtil.putBoolean("auto_play_pause_en", false, context);
                     }
@@ -557,7 +557,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         try {
             if (isReceiverRegistered) {
                 isReceiverRegistered = false;
-                Logger.d(TAG4, "unregisterNetworkReceiverSafely");
+                Logger.d(TAG, "unregisterNetworkReceiverSafely");
                 unregisterReceiver(networkReceiver);
             }
         } catch (Exception ignore) {
@@ -576,7 +576,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
             LanguageDisplayUtils.applyDefaultLanguage(this);
         }
 
-        Logger.i(TAG4, "updateLanguage");
+        Logger.i(TAG, "updateLanguage");
         // Labels are re-read only after a language was chosen, so they pick up the new locale.
         if (PrefsUtil.getBoolean("IslanguageSelected", this)) {
             TextView tHome = findViewById(R.id.settings);
@@ -600,13 +600,13 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     public void onConnectStatus(Object... arg) {
         // arg[0] must be a Boolean. Any other type fails the cast.
         boolean isConnected = (boolean) arg[0];
-        Logger.d(TAG4, "on connect status, isConnected = " + isConnected);
+        Logger.d(TAG, "on connect status, isConnected = " + isConnected);
 
         // Already at status 2: the only action is to resume a firmware update that is in progress
         // and does not need to start over.
         if (isConnected) {
             if (connectStatus == 2) {
-                Logger.d(TAG4, "on connect status, isConnected = " + isConnected + "FirmwareUtil.isOtaDoing.get():" + ConnectionStatus.isOtaDoing.get() + "DeviceManager.getInstance(this).isNeedOtaAgain();" + DeviceManager.getInstance(this).isNeedOtaAgain());
+                Logger.d(TAG, "on connect status, isConnected = " + isConnected + "FirmwareUtil.isOtaDoing.get():" + ConnectionStatus.isOtaDoing.get() + "DeviceManager.getInstance(this).isNeedOtaAgain();" + DeviceManager.getInstance(this).isNeedOtaAgain());
 
                 if (ConnectionStatus.isOtaDoing.get()) {
                     if (!DeviceManager.getInstance(this).isNeedOtaAgain()) {
@@ -689,7 +689,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
 
     @Override
     public void onRefresh() {
-        Logger.d(TAG4, "onButtonDone");
+        Logger.d(TAG, "onButtonDone");
         BesConnectionManager.getInstance().setConnectionListener(this);
         requestDeviceInfo();
     }
@@ -697,7 +697,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     @Override
     public void onEdgeTouch(boolean isTransparent) {
         super.onEdgeTouch(isTransparent);
-        Logger.i(TAG4, "drag onEdgeTouch");
+        Logger.i(TAG, "drag onEdgeTouch");
         LanguageDisplayUtils.setImageForModel(deviceName, deviceColor, deviceImageCopy, this);
     }
 
@@ -719,7 +719,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                 !isCommandReady) {
             return;
         }
-        Logger.d(TAG4, "on receive cmd: " + command + ",object: " + Arrays.toString(object));
+        Logger.d(TAG, "on receive cmd: " + command + ",object: " + Arrays.toString(object));
         switch (command) {
             case CMD_AutoOffEnable:
                 autoOffSwitch.setChecked((Boolean) object[0]);
@@ -768,7 +768,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         updateLanguage();
         // While an OTA is running, back is swallowed.
         if (ConnectionStatus.isOtaDoing.get()) {
-            Logger.i(TAG4, "on back pressed, doing ota...");
+            Logger.i(TAG, "on back pressed, doing ota...");
         } else {
             if (showOtaFragment) {
                 finish();
@@ -857,13 +857,13 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
                 // The switch has already toggled when the click arrives, so isChecked is the new
                 // state. That state is sent immediately, without debounce.
                 if (switchAutoPlayPause.isChecked()) {
-                    Logger.i(TAG4, "auto play pause unchecked -> checked, set status on");
+                    Logger.i(TAG, "auto play pause unchecked -> checked, set status on");
                     BesEngine.getInstance().setAutoPlayPause(SwitchState.ON);
                     PrefsUtil.putBoolean("auto_play_pause_en", true, context);
                     FirebaseReporter.logAutoPlayPause(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
                             true);
                 } else {
-                    Logger.i(TAG4, "auto play pause checked -> unchecked, set status off");
+                    Logger.i(TAG, "auto play pause checked -> unchecked, set status off");
                     BesEngine.getInstance().setAutoPlayPause(SwitchState.OFF);
                     PrefsUtil.putBoolean("auto_play_pause_en", false, context);
                     FirebaseReporter.logAutoPlayPause(HKApplication.getContext(), AppUtils.getDefaultDeviceName(),
@@ -912,7 +912,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
 
                 deviceImageCopy.setVisibility(View.GONE);
                 setTouchEnabled(false);
-                Logger.i(TAG4, "smart button click");
+                Logger.i(TAG, "smart button click");
                 handler.removeCallbacks(queryBatteryRunnable);
                 handler.removeCallbacks(queryStatusRunnable);
                 fragment = new SmartButtonFragment();
@@ -1038,7 +1038,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         deviceColor = PrefsUtil.getInt("key_device_color", this);
         // "FLY ANC" is the fallback name, so deviceName is never null here.
         deviceName = PrefsUtil.getString("key_device_name", this, "FLY ANC");
-        Logger.i(TAG4, "on create, device name: " + deviceName + ",mConnectStatus: " + connectStatus);
+        Logger.i(TAG, "on create, device name: " + deviceName + ",mConnectStatus: " + connectStatus);
 
         initViews();
         updateSmartAssistantViews();
@@ -1062,7 +1062,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.i(TAG4, "on destroy");
+        Logger.i(TAG, "on destroy");
         // Pending debounced sends are dropped, so a toggle made within 500 ms of leaving is not
         // sent.
         handler.removeCallbacks(autoOffRunnable);
@@ -1079,13 +1079,13 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        Logger.i(TAG4, "on pause");
+        Logger.i(TAG, "on pause");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.d(TAG4, "on resume");
+        Logger.d(TAG, "on resume");
         // Allows the home image to be hidden again on the next slide-out.
         imageGoneDone = false;
         showSettingsFragment();
@@ -1101,7 +1101,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.i(TAG4, "on stop");
+        Logger.i(TAG, "on stop");
     }
 
     @Override
@@ -1149,7 +1149,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     public class ConnectivityReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.d(TAG4, "onReceive");
+            Logger.d(TAG, "onReceive");
             // Network changes matter only at status 2. Losing the network hides the download icon
             // and leaves only the version text.
             if (connectStatus != 2) {

@@ -67,7 +67,7 @@ public class DebugFragment extends BaseFragment {
 
         // Shows the endpoint id from PinpointHelper.
         TextView mEndPointUuid = view.findViewById(R.id.endPointUuid);
-        mEndPointUuid.setText(PinpointHelper.getInstance().getEndpointId2());
+        mEndPointUuid.setText(PinpointHelper.getInstance().getEndpointId());
 
         openLogCheckBox = view.findViewById(R.id.radio_button_open_log);
         // The label combines the localized text with LogFileInfo's info.

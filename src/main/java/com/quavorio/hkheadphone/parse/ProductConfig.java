@@ -107,7 +107,7 @@ public class ProductConfig {
 
             Logger.debug(logTag, "Init all device feature map");
 
-            Map<String,ProductInfo> parsedMap = parseXml2(paramContext);
+            Map<String,ProductInfo> parsedMap = parseXml(paramContext);
             deviceMap = Collections.unmodifiableMap(parsedMap != null ? parsedMap : new HashMap<String,ProductInfo>());
             Iterator localIterator = deviceMap.entrySet().iterator();
 
@@ -188,7 +188,7 @@ public class ProductConfig {
      * Parses the asset into a map from product name to ProductInfo. Returns null when the context
      * is null, when a product has no name, or when any exception is caught.
      */
-    private static Map<String,ProductInfo> parseXml2(Context paramContext){
+    private static Map<String,ProductInfo> parseXml(Context paramContext){
         if (paramContext == null) {
             return null;
         }

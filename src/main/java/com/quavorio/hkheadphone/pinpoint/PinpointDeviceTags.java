@@ -49,12 +49,12 @@ public class PinpointDeviceTags {
     }
 
     /**
-     * Sets TESTUSER to exactly [ANDROID]; addAttribute2 does not merge.
+     * Sets TESTUSER to exactly [ANDROID]; addAttribute does not merge.
      */
     public static void addTestUser() {
         List<String> pinPointValueTmp = new ArrayList<>();
         pinPointValueTmp.add("ANDROID");
-        PinpointHelper.getInstance().addAttribute2(testUserKey, pinPointValueTmp);
+        PinpointHelper.getInstance().addAttribute(testUserKey, pinPointValueTmp);
     }
 
     /**
@@ -78,6 +78,6 @@ public class PinpointDeviceTags {
 
 
     public static void removeTestUser() {
-        PinpointHelper.getInstance().removeAttribute2(testUserKey);
+        PinpointHelper.getInstance().removeAttribute(testUserKey);
     }
 }

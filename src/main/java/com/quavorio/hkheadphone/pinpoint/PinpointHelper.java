@@ -73,7 +73,7 @@ public class PinpointHelper {
      * Writes values under the key as given, without merging existing values. Checks run in a fixed
      * order: manager ready, arguments valid, then registered.
      */
-    public boolean addAttribute2(String key, List<String> values) {
+    public boolean addAttribute(String key, List<String> values) {
         if (pinpointManager == null ||
                 pinpointManager.getTargetingClient() == null ||
                 pinpointManager.getTargetingClient().currentEndpoint() == null) {
@@ -104,7 +104,7 @@ public class PinpointHelper {
      * Stores the context that initPinpoint reuses. The callbacks may run later, after this method
      * has returned.
      */
-    public void initialize2(Context context) {
+    public void initialize(Context context) {
         this.context = context;
 
         try {
@@ -126,18 +126,18 @@ public class PinpointHelper {
     }
 
     /**
-     * Does nothing but log once a manager exists. initialize2 must have run earlier, because this
+     * Does nothing but log once a manager exists. initialize must have run earlier, because this
      * reads the stored context.
      */
     public void initPinpoint() {
 
         if (this.pinpointManager == null) {
-            initialize2(this.context);
+            initialize(this.context);
 
             try {
-                PinpointConfiguration coinfig = new PinpointConfiguration(this.context,
+                PinpointConfiguration config = new PinpointConfiguration(this.context,
                         AWSMobileClient.getInstance(), new AWSConfiguration(this.context));
-                pinpointManager = new PinpointManager(coinfig);
+                pinpointManager = new PinpointManager(config);
 
                 // Forces a fresh installation token. The callback runs later, so registered stays
                 // false and endpointId stays empty until it completes.
@@ -176,7 +176,7 @@ public class PinpointHelper {
         Logger.debug(logTag, "initAWSMobileClient success");
     }
 
-    public boolean removeAttribute2(String key) {
+    public boolean removeAttribute(String key) {
         if (pinpointManager == null ||
                 pinpointManager.getTargetingClient() == null ||
                 pinpointManager.getTargetingClient().currentEndpoint() == null) {
@@ -295,7 +295,7 @@ public class PinpointHelper {
     /**
      * Stays an empty string until the token callback in initPinpoint completes.
      */
-    public String getEndpointId2() {
+    public String getEndpointId() {
         return endpointId;
     }
 

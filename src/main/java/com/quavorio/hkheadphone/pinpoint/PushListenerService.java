@@ -45,10 +45,10 @@ public class PushListenerService extends FirebaseMessagingService {
         Logger.verbose(logTag, "From: " + message.getFrom());
         Logger.verbose(logTag, "Message: " + message.getData());
 
-        // A push can start this service before Pinpoint has been set up. initialize2 must come
+        // A push can start this service before Pinpoint has been set up. initialize must come
         // first because it stores the context that initPinpoint uses.
         if( PinpointHelper.getInstance().getPinpointManager() == null){
-            PinpointHelper.getInstance().initialize2(getApplicationContext());
+            PinpointHelper.getInstance().initialize(getApplicationContext());
             PinpointHelper.getInstance().initPinpoint();
         }
 

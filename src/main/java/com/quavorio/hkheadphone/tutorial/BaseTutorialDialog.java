@@ -38,7 +38,7 @@ public class BaseTutorialDialog extends Dialog {
         this.listener = listener;
     }
 
-    public void showEqPage3() {
+    public void showEqTutorial() {
         Logger.log(TAG, "in showEqPage3");
         EqTutorialStepOne.show(homeActivity, this);
     }

@@ -18,7 +18,7 @@ import app.prefs.PrefsUtil;
  * are reported to the listener as index 0 for talk-through and 1 for ambient.
  */
 public class CheckBoxTutorialDialog extends BaseTutorialDialog {
-    private static final String TAG5 = "d";
+    private static final String TAG = "d";
 
     private RelativeLayout talkThroughLayout;
     private CheckBox talkThroughCheckBox;
@@ -56,7 +56,7 @@ public class CheckBoxTutorialDialog extends BaseTutorialDialog {
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.d(TAG5, "aa isChecked A: " + checkBox.isChecked() + ",B: " + checkBoxB.isChecked());
+                Logger.d(TAG, "aa isChecked A: " + checkBox.isChecked() + ",B: " + checkBoxB.isChecked());
                 // By the time onClick runs the box has already toggled, so isChecked() is the new
                 // state.
                 if (checkBox.isChecked()) {
@@ -103,7 +103,7 @@ public class CheckBoxTutorialDialog extends BaseTutorialDialog {
         checkBoxB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.d(TAG5, "bb isChecked A: " + checkBox.isChecked() + ",B: " + checkBoxB.isChecked());
+                Logger.d(TAG, "bb isChecked A: " + checkBox.isChecked() + ",B: " + checkBoxB.isChecked());
                 if (checkBoxB.isChecked()) {
                     showAmbientImage();
                 } else {
@@ -188,7 +188,7 @@ public class CheckBoxTutorialDialog extends BaseTutorialDialog {
     @Override
     public void setListener(OnItemCheckedListener listener) {
         super.setListener(listener);
-        TutorialViews.setBackgroundColor2(homeActivity, this, R.color.black_alpha_dc);
+        TutorialViews.setBackgroundColor(homeActivity, this, R.color.black_alpha_dc);
         TutorialViews.setSkipButtonListener(homeActivity, this);
         // Skip is offered only once the dashboard tutorial has been seen before.
         if (PrefsUtil.getDefaultBoolean("is_tutorial_dashboard_showed", homeActivity.getApplicationContext())) {
@@ -205,7 +205,7 @@ public class CheckBoxTutorialDialog extends BaseTutorialDialog {
     @Override
     public void onButtonStatusChanged(final int which, boolean isOn) {
         super.onButtonStatusChanged(which, isOn);
-        Logger.log(TAG5, "onButtonStatusChanged which: " + which + ", isOn: " + isOn);
+        Logger.log(TAG, "onButtonStatusChanged which: " + which + ", isOn: " + isOn);
         // These indices differ from onItemChecked: 0 clears both boxes, 1 means talk-through, 2
         // means ambient, and any other value is ignored.
         switch (which) {

@@ -106,7 +106,7 @@ public class TutorialViews {
         tipView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static void setBackgroundColor2(Activity activity, Dialog dialog, int resId) {
+    public static void setBackgroundColor(Activity activity, Dialog dialog, int resId) {
         RelativeLayout relativeLayout = dialog.findViewById(R.id.relative_layout_tutorial_dialog);
         relativeLayout.setBackgroundColor(ContextCompat.getColor(activity, resId));
     }

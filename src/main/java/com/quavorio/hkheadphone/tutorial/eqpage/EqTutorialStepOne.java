@@ -32,7 +32,7 @@ public class EqTutorialStepOne
     {
         Logger.debug(TAG, "show eq page 1");
         
-        TutorialViews.setBackgroundColor2(activity, dialog, R.color.black_alpha_88);
+        TutorialViews.setBackgroundColor(activity, dialog, R.color.black_alpha_88);
         
         TutorialViews.initViews(activity, dialog);
         // The end button is shown only once the eq tutorial has been marked as shown. Otherwise

@@ -34,7 +34,7 @@ public class HomeTutorial
      */
     public static void show(final HomeActivity homeActivity, final BaseTutorialDialog tutorial)
     {
-        TutorialViews.setBackgroundColor2(homeActivity, tutorial, R.color.black_alpha_dc);
+        TutorialViews.setBackgroundColor(homeActivity, tutorial, R.color.black_alpha_dc);
         
         TutorialViews.initViews(homeActivity, tutorial);
         // The flag is only set when Next is clicked, so the end button appears only on later
@@ -108,7 +108,7 @@ public class HomeTutorial
                 Logger.debug(TAG, "next button clicked");
                 // Saved before moving on, so the next showing of this page offers the end button.
                 PrefsUtil.putBoolean("is_tutorial_dashboard_showed", true, homeActivity.getApplicationContext());
-                tutorial.showEqPage3();
+                tutorial.showEqTutorial();
             }
         });
         TutorialViews.setNextButtonVisible(tutorial, true);
