@@ -7,7 +7,7 @@ import listeningmode.OtaEvent;
 import app.bluetooth.model.PendingRequest;
 
 /**
- * Receives connection, request, error, mode and level events. onRequest reports its outcome as a
+ * Receives connection, request, error, mtu and level events. onRequest reports its outcome as a
  * boolean.
  */
 public interface BluetoothEventListener {
@@ -20,7 +20,7 @@ public interface BluetoothEventListener {
 
     void onError(int err);
 
-    void onMode(int version);
+    void onMtuChanged(int mtu);
 
     void onLevelChanged(OtaEvent level, float event, int channel);
 }

@@ -343,7 +343,7 @@ public class BleGattConnection {
     private void notifyMtuResult(int result, int mtu) {
         synchronized (gattLock) {
             if (gatt != null) {
-                bleListener.onMode(mtu);
+                bleListener.onMtuChanged(mtu);
             }
         }
     }

@@ -128,14 +128,14 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
     // overwrite confirm
     private static final int MSG_OVERWRITE_CONFIRM = 0x9B;
 
-    private static final byte[] ACK_1112 = new byte[]{0x11, 0x22};
+    private static final byte[] ACK_1122 = new byte[]{0x11, 0x22};
     private static final byte[] ACK_3344 = new byte[]{0x33, 0x44};
     private static byte[] EMPTY_BYTES = new byte[]{};
 
     private volatile int earBudSide = STEP_0;
     private boolean resumeEnabled = false;
     private int savedStep = STEP_UNSET;
-    private int resumeWay = STEP_5;
+    private int resumeWay = WAY_DEFAULT;
 
     private volatile int otaState = 0;
     private int packetCount = 0;
@@ -206,8 +206,8 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
     }
 
     @Override
-    public void onMode(int mode) {
-        this.state = mode;
+    public void onMtuChanged(int mtu) {
+        this.mtu = mtu;
     }
 
     @Override
@@ -303,7 +303,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
     protected void onDestroy() {
         Logger.debug(tag, "onDestroy");
         inOneStep = 0;
-        dualApply = STEP_5;
+        dualApply = WAY_DEFAULT;
         dualStep = -1;
 
         if (eventHandler != null) {
@@ -345,7 +345,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                         removeTimeout();
                         sendDelayed(MSG_OTA_NEXT, 0L);
                     }
-                } else if (ByteUtils.matches(ACK_1112, data)) {
+                } else if (ByteUtils.matches(ACK_1122, data)) {
                     if (dualApply == WAY_IN_ONE && inOneStep == 1) {
                         Logger.info(tag, "received 0x1112 ear bud in one, response ok 1");
                         inOneStep = 0;
@@ -412,8 +412,8 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                         Logger.info(tag, "received softwareVersion " + Integer.toHexString(softwarenumref)
                                 + "; hardwareVersion " + Integer.toHexString(hardwarenumref));
 
-                        state = ((data[9] & 0xFF) | ((data[10] & 0xFF) << 8));
-                        SpHelper.put(appContext, "", state);
+                        this.mtu = ((data[9] & 0xFF) | ((data[10] & 0xFF) << 8));
+                        SpHelper.put(appContext, "", this.mtu);
                         int mtu = (int) SpHelper.get(appContext, "", 0);
                         Logger.debug(tag, "received mtu 1 " + mtu);
                         return false;
@@ -426,9 +426,9 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                         Logger.info(tag, "received softwareVersion " + Integer.toHexString(softwarenumref)
                                 + "; hardwareVersion " + Integer.toHexString(hardwarenumref));
 
-                        state = ((data[9] & 0xFF) | ((data[10] & 0xFF) << 8));
+                        this.mtu = ((data[9] & 0xFF) | ((data[10] & 0xFF) << 8));
 
-                        SpHelper.put(appContext, "", state);
+                        SpHelper.put(appContext, "", this.mtu);
                         int mtu = (int) SpHelper.get(appContext, "", 0);
                         Logger.debug(tag, "received mtu 2 " + mtu);
                         sendDelayed(MSG_LOAD_OTA_CONFIG, 0L);
@@ -453,7 +453,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
                             subIndex = 0;
 
-                        } else if (dualApply == STEP_0 || dualApply == STEP_1) {
+                        } else if (dualApply == WAY_LEFT_ONLY || dualApply == STEP_1) {
                             Logger.debug(tag, "received 0x83xx8400 left/right ear bud only");
 
                             sendDelayed(MSG_OVERWRITE_CONFIRM, 0L);
@@ -568,7 +568,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                             twoStepFlag = 2;
                             dualStep = 2;
                             sendDelayed(MSG_APPLY_CHANGE, 0L);
-                        } else if (dualApply == STEP_0 || dualApply == STEP_1) {
+                        } else if (dualApply == WAY_LEFT_ONLY || dualApply == STEP_1) {
                             Logger.debug(tag, "received 0x8401 left/right ear bud only");
                             onOtaOverSingleStep();
                             sendDelayed(MSG_OVERWRITE_CONFIRM, 0L);
@@ -755,7 +755,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                             otaState = 2;
                             sendDelayed(MSG_APPLY_IMAGE, 0L);
                         } else {
-                            if (resumeWay == STEP_1 || resumeWay == STEP_0 || resumeWay == STEP_3) {
+                            if (resumeWay == STEP_1 || resumeWay == WAY_LEFT_ONLY || resumeWay == STEP_3) {
                                 dualApply = resumeWay;
                                 int segment = ByteUtils.toInt(segment_arr);
                                 Logger.info(tag, "received ear bud segment = " + segment + ", packNum = " + packNum);
@@ -1230,8 +1230,8 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
                 case MSG_GET_FW_TIMEOUT: {
                     Logger.debug(tag, "msg get firmware time out");
-                    dualApply = STEP_4;
-                    SpHelper.put(appContext, "key_ota_upgrade_way", STEP_4);
+                    dualApply = WAY_STEREO_OLD;
+                    SpHelper.put(appContext, "key_ota_upgrade_way", WAY_STEREO_OLD);
                     Logger.info(tag, "handle message get fw version time out, ota failed error code 13");
                     onFailed(OtaErrorCode.ERROR_CODE_13);
                     break;
@@ -1257,7 +1257,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
     private void beginUpdateOta() {
         Logger.debug(tag, "beginUpdateOta = " + dualApply);
-        if (dualApply != -1 && dualApply != 4) {
+        if (dualApply != -1 && dualApply != WAY_STEREO_OLD) {
             readyOtaDual();
         } else {
             readyOta();
@@ -1267,11 +1267,11 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
     // check resume condition for all device type
     private boolean checkResumeState() {
         String file = null;
-        resumeWay = (Integer) SpHelper.get(appContext, "key_ota_upgrade_way", STEP_5);
+        resumeWay = (Integer) SpHelper.get(appContext, "key_ota_upgrade_way", WAY_DEFAULT);
         Logger.info(tag, "checkResumeState" + resumeWay);
 
         // no resume
-        if (resumeWay == STEP_5) {
+        if (resumeWay == WAY_DEFAULT) {
             return false;
         } else if (resumeWay == WAY_IN_ONE) {
             return false;
@@ -1305,7 +1305,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
             Logger.info(tag, "file :" + file);
             dualApply = resumeWay;
             return true;
-        } else if (resumeWay == STEP_0) {
+        } else if (resumeWay == WAY_LEFT_ONLY) {
             Logger.info(tag, "resumeUpgradeWay==BleOtaBP.APPLY_LEFT_EAR_BUD_ONLY");
             // only left ear bud then need left ear bud file info
             file = (String) SpHelper.get(appContext, "ota_file_daul_left", "");
@@ -1438,7 +1438,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
 
         Logger.debug(tag, "readyOta " + otaState + ",resume_enable = " + resumeEnabled);
-        if (dualApply == STEP_4) {
+        if (dualApply == WAY_STEREO_OLD) {
             sendDelayed(MSG_RESUME_CHECK, 0L);
         } else {
             sendDelayed(MSG_APPLY_IMAGE, 0L);
@@ -1455,9 +1455,9 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                     dualStep = 0;
                     inOneStep = 0;
                 } else {
-                    if (dualApply == LEVEL_0 || dualApply == LEVEL_1) {
+                    if (dualApply == WAY_LEFT_ONLY || dualApply == LEVEL_1) {
                         sendDelayed(MSG_APPLY_IMAGE, 0L);
-                    } else if (dualApply == LEVEL_2) {
+                    } else if (dualApply == WAY_IN_ONE) {
                         earBudStep = 0;
                         sendDelayed(MSG_APPLY_IMAGE, 0L);
                     } else if (dualApply == STEP_3) {
@@ -1894,7 +1894,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
         dualStep = -1;
         inOneStep = 0;
         applyPending = 0;
-        SpHelper.put(appContext, "key_ota_upgrade_way", STEP_5);
+        SpHelper.put(appContext, "key_ota_upgrade_way", WAY_DEFAULT);
 
         resumeEnabled = false;
 
@@ -1962,13 +1962,13 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
     private void handleOtaFileShow() {
         Logger.debug(tag, "handleOtaFileShow = " + dualApply);
-        if (dualApply == STEP_0) {
+        if (dualApply == WAY_LEFT_ONLY) {
             applyImage = APPLY_LEFT;
             dualStep = -1;
         } else if (dualApply == STEP_1) {
             applyImage = APPLY_RIGHT;
             dualStep = -1;
-        } else if (dualApply == STEP_2) {
+        } else if (dualApply == WAY_IN_ONE) {
             applyImage = APPLY_BOTH;
             dualStep = -1;
             inOneStep = 0;
@@ -2142,7 +2142,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
                 Logger.debug(tag, "loadOtaConfig config data: " + ByteUtils.toLogString(otaConfigFile));
 
-                int mtu = getState();
+                int mtu = getMtu();
                 int packetLength = mtu - 1;
                 Logger.debug(tag, "loadOtaConfig packetPayload: " + packetLength + "" + mtu);
                 int total = otaConfigFile.length;
@@ -2199,7 +2199,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
             if ((fileLen % 256) > 0) {
                 fileLen = (fileLen / 256 + 1) * 256;
             }
-            int mtu_splits = PacketUtils.getPacketPayload(fileLen, getState(), isReady(), deviceKind);
+            int mtu_splits = PacketUtils.getPacketPayload(fileLen, getMtu(), isReady(), deviceKind);
             totalPackets = (fileLen + mtu_splits - 1) / mtu_splits;
             onePercentBytes = PacketUtils.getOnePercentBytes(fileLen, isReady(), deviceKind);
 
@@ -2218,7 +2218,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                 packetCount = segment / packNum;
                 Logger.info(tag, "loadFileForNewProfile segment: " + segment + ",mOtaPacketCount: " + packetCount);
 
-                state = (Integer) SpHelper.get(appContext, "", 0);
+                mtu = (Integer) SpHelper.get(appContext, "", 0);
 
             } else {
                 packetCount = STEP_0;
@@ -2303,8 +2303,8 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
     private void resolveResumeWay() {
         Logger.debug(tag, "resumeUpgradeWay = " + resumeWay);
 
-        if (resumeWay == STEP_3 || resumeWay == STEP_0 || resumeWay == STEP_1 || resumeWay == STEP_2) {
-            if (resumeWay == STEP_0) {
+        if (resumeWay == STEP_3 || resumeWay == WAY_LEFT_ONLY || resumeWay == STEP_1 || resumeWay == WAY_IN_ONE) {
+            if (resumeWay == WAY_LEFT_ONLY) {
                 packNum = (int) SpHelper.get(appContext, "key_pack_num", 0);
                 Logger.debug(tag, "resume 0 packNum = " + packNum);
                 if (packNum == 0) {
@@ -2314,7 +2314,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
                 resumeEnabled = true;
                 applyImage = APPLY_LEFT;
                 dualApply = resumeWay;
-            } else if (resumeWay == LEVEL_2B) {
+            } else if (resumeWay == WAY_IN_ONE) {
                 earBudStep = LEVEL_0B;
                 leftSegment = LEVEL_0B;
                 rightSegment = 0;
@@ -2364,13 +2364,13 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
             if (deviceKind == STEP_0 || deviceKind == STEP_1) {
                 Logger.info(tag, "createInputStream stereo old/new, file: " + file);
                 inputStream = new FileInputStream(file);
-            } else if (dualApply == STEP_0) {
+            } else if (dualApply == WAY_LEFT_ONLY) {
                 Logger.info(tag, "createInputStream left ear bud only, file: " + file);
                 inputStream = new FileInputStream(file);
             } else if (dualApply == STEP_1) {
                 Logger.info(tag, "createInputStream right ear bud only, file: " + file);
                 inputStream = new FileInputStream(file);
-            } else if (dualApply == STEP_2) {
+            } else if (dualApply == WAY_IN_ONE) {
                 Logger.info(tag, "createInputStream ear bud in one, file: " + file);
                 inputStream = new FileInputStream(file);
             } else if (dualApply == STEP_3 && dualStep == STEP_0) {

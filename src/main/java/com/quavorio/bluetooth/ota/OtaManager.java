@@ -18,7 +18,7 @@ public class OtaManager {
     public Context context;
     public File file;
     public BleGattConnection connection;
-    public int state;
+    public int mtu;
     public boolean started = false;
     public BluetoothEventListener listener;
     public final Object lock = new Object();
@@ -43,8 +43,8 @@ public class OtaManager {
         this.listener = l;
     }
 
-    public int getState() {
-        return state;
+    public int getMtu() {
+        return mtu;
     }
 
     public boolean isReady() {

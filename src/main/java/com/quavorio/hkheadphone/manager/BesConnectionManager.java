@@ -773,7 +773,7 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 	}
 
 	@Override
-	public void onMode(int mode) {
+	public void onMtuChanged(int mtu) {
 	}
 
 	@Override

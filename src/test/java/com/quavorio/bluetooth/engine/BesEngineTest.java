@@ -115,7 +115,7 @@ public class BesEngineTest {
 
         public void onError(int err) {}
 
-        public void onMode(int version) {}
+        public void onMtuChanged(int mtu) {}
 
         public void onLevelChanged(OtaEvent level, float event, int channel) {}
     }
