@@ -37,7 +37,6 @@ import listeningmode.WriteResult;
  * link.
  */
 public class BleGattConnection {
-    public static final int GATT_SUCCESS = 0;
     private final static int STATE_DISCONNECTED = 0;
     private final static int STATE_CONNECTING = 1;
     private final static int STATE_CONNECTED = 2;
@@ -95,7 +94,7 @@ public class BleGattConnection {
                         ",mac: " + BleGattConnection.this.gatt.getDevice().getAddress() + ",name: " + BleGattConnection.this.gatt.getDevice().getName() +
                         ",uuid: " + characteristic.getUuid());
                 Logger.debug(tag, "notify for command");
-                if (status == GATT_SUCCESS) {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
                     notifyWriteStatus(status);
                 } else {
                     notifyWriteStatus(status);
@@ -110,14 +109,14 @@ public class BleGattConnection {
                 // Keep the gatt from the callback so later steps use the object the stack reports
                 // on.
                 BleGattConnection.this.gatt = gatt;
-                if (status == GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
+                if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                     // Service discovery is asynchronous and the chain resumes in
                     // onServicesDiscovered; if the start is refused, the link is closed at once.
                     if (!BleGattConnection.this.gatt.discoverServices()) {
                         Logger.error(tag, "on connectionState change, discover services failed");
                         close();
                     }
-                } else if (status == 257 || status == 19 || newState == BluetoothProfile.STATE_DISCONNECTED) {
+                } else if (status == BluetoothGatt.GATT_FAILURE || status == 19 || newState == BluetoothProfile.STATE_DISCONNECTED) {
                     Logger.error(tag, "on connectionState change, status is error, status: " + status);
                     close();
                 }
@@ -132,7 +131,7 @@ public class BleGattConnection {
             // During OTA, a successful descriptor write means OTA notifications are on, and it is
             // reported as OTA success with level 0. Outside OTA, descriptor writes are only
             // logged.
-            if (status == GATT_SUCCESS && isDoingOta) {
+            if (status == BluetoothGatt.GATT_SUCCESS && isDoingOta) {
                 synchronized (gattLock) {
                     if (BleGattConnection.this.gatt != null) {
                         bleListener.onLevelChanged(OtaEvent.Success, 0, OtaErrorCode.ERROR_CODE_0.ordinal());
@@ -144,8 +143,8 @@ public class BleGattConnection {
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             Logger.debug(tag, "on mtu changed, mtu: " + mtu + ",status: " + status);
-            if (status == GATT_SUCCESS) {
-                notifyMtuResult(GATT_SUCCESS, mtu);
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                notifyMtuResult(BluetoothGatt.GATT_SUCCESS, mtu);
                 Logger.debug(tag, "set characteristic, request mtu ok");
                 // enable read character
                 handler.removeMessages(MSG_MTU_CHANGED);
@@ -161,7 +160,7 @@ public class BleGattConnection {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             Logger.debug(tag, "on service discovered, status: " + status);
             BleGattConnection.this.gatt = gatt;
-            if (status == GATT_SUCCESS) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 // The command characteristic is looked up only after discovery, because getService
                 // finds nothing before it.
                 setupCommandChannel();

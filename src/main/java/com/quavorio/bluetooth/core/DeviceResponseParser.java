@@ -196,23 +196,20 @@ class DeviceResponseParser {
                     // A frame that is not a reply to a request is flagged as active, meaning
                     // device-initiated.
                     response.active = !cb.isAppGet();
-                    String msg = readBytes;
-                    cmdIdHex = msg.substring(6, 8);
+                    cmdIdHex = readBytes.substring(6, 8);
                     Logger.info(TAG, "classify command, receive devStatus type: " + cmdIdHex);
-                    response.payload = parseDeviceStatus(cmdIdHex, msg, response.active);
+                    response.payload = parseDeviceStatus(cmdIdHex, readBytes, response.active);
                     break;
                 }
                 case "aa24": {
-                    String msg = readBytes;
-                    cmdIdHex = msg.substring(6, 8);
+                    cmdIdHex = readBytes.substring(6, 8);
                     Logger.info(TAG, "classify command, receive earBudsBeeping type: " + cmdIdHex);
                     response.primary = ResponseType.RET_EAR_BUDS_BEEPING;
                     response.payload = parseEarBudsBeeping(cmdIdHex);
                     break;
                 }
                 case "aa43": {
-                    String msg = readBytes;
-                    cmdIdHex = msg.substring(6, 8);
+                    cmdIdHex = readBytes.substring(6, 8);
                     // A new aa43 frame replaces any earlier receive state and drops whatever data
                     // it had collected. No primary type is set here, so the frame is forwarded
                     // below as DEFAULT with a null payload.
@@ -226,9 +223,8 @@ class DeviceResponseParser {
                     break;
                 }
                 case "aa46": {
-                    String msg = readBytes;
                     response.primary = ResponseType.RET_PERSONIFY_ENABLE_AND_DJ_PRESET_IDX_HEADER;
-                    SwitchState enable = parseOnOff(msg.substring(6, 8));
+                    SwitchState enable = parseOnOff(readBytes.substring(6, 8));
                     // Only bytes 4 and 5 are copied, into the first two slots; slots 2 and 3 stay
                     // zero.
                     byte[] temp = new byte[4];
@@ -241,20 +237,18 @@ class DeviceResponseParser {
                     break;
                 }
                 case "aa73": {
-                    String msg = readBytes;
                     response.primary = ResponseType.RET_TOUCH_PANEL_STATUS;
-                    SwitchState enable = parseOnOff(msg.substring(6, 8));
-                    SwipeGesture type = parseTouchType((msg.substring(8, 10)));
-                    SwipeAction funType = parseTouchFunction(msg.substring(10, 12));
+                    SwitchState enable = parseOnOff(readBytes.substring(6, 8));
+                    SwipeGesture type = parseTouchType((readBytes.substring(8, 10)));
+                    SwipeAction funType = parseTouchFunction(readBytes.substring(10, 12));
                     Logger.info(TAG, "classify command, receive touchPanelEnable: " + enable + ", type: " + type + ", funType: " + funType);
                     ConnectedDevice cd = new ConnectedDevice(enable, type, funType);
                     response.payload = cd;
                     break;
                 }
                 case "aa76": {
-                    String msg = readBytes;
                     response.primary = ResponseType.RET_ANC_TUNING;
-                    cmdIdHex = msg.substring(6, 8);
+                    cmdIdHex = readBytes.substring(6, 8);
                     byte[] data = new byte[4];
                     // This copies bytes 4-7 as the gain. A frame shorter than 8 bytes throws here,
                     // and the outer catch drops it.

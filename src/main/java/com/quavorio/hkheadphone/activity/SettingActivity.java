@@ -304,8 +304,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     public int getDeviceImageTop() {
         int[] location = new int[2];
         deviceImage.getLocationOnScreen(location);
-        int y = location[1];
-        return y;
+        return location[1];
     }
 
     private Runnable autoOffRunnable = new Runnable() {

@@ -39,9 +39,9 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         showSearchAnimation();
 
         // Clearing any pending message first keeps only one timer queued, so a second call
-        // restarts the full 5 s delay. The literal 0 equals MSG_SHOW_PRODUCT_LIST.
-        handler.removeMessages(0);
-        handler.sendEmptyMessageDelayed(0, 5 * 1000);
+        // restarts the full 5 s delay.
+        handler.removeMessages(MSG_SHOW_PRODUCT_LIST);
+        handler.sendEmptyMessageDelayed(MSG_SHOW_PRODUCT_LIST, 5 * 1000);
     }
 
     private void showSearchAnimation() {

@@ -259,7 +259,7 @@ public class EqSettingUiManager implements View.OnClickListener {
                     // Reads the neighbour from DeviceManager2's list rather than eqModels. The two
                     // are expected to share the same order, since eqModels is filled from
                     // getEqList.
-                    EqModel eqModel = (EqModel) DeviceManager2.getInstance().getEqList(activity).get(selectedIndex - 1);
+                    EqModel eqModel = DeviceManager2.getInstance().getEqList(activity).get(selectedIndex - 1);
                     if (eqModel != null && currentEq != null) {
                         lineView.showCurve(eqModel.getPointX(), eqModel.getPointY(), R.color.text_white_80, animateCurves);
                         lineView.setAlpha(0.5f);
@@ -274,7 +274,7 @@ public class EqSettingUiManager implements View.OnClickListener {
                 // The upper bound keeps get(selectedIndex + 1) in range for eqModels.
                 if (downX - touchX > swipeThreshold / 2 && selectedIndex < eqModels.size() - 1) {
                     slideInProgress = true;
-                    EqModel eqModel = (EqModel) DeviceManager2.getInstance().getEqList(activity).get(selectedIndex + 1);
+                    EqModel eqModel = DeviceManager2.getInstance().getEqList(activity).get(selectedIndex + 1);
                     if (eqModel != null && currentEq != null) {
                         lineView.showCurve(eqModel.getPointX(), eqModel.getPointY(), R.color.text_white_80, animateCurves);
                         lineView.setAlpha(0.5f);

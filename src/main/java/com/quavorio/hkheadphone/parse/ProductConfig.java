@@ -57,8 +57,8 @@ public class ProductConfig {
 
         while (localIterator.hasNext()) {
             Map.Entry<String, ProductInfo> localEntry = localIterator.next();
-            if( ((ProductInfo)localEntry.getValue()).pid != null &&
-                    ((ProductInfo)localEntry.getValue()).pid.equalsIgnoreCase(pid)){
+            if( localEntry.getValue().pid != null &&
+                    localEntry.getValue().pid.equalsIgnoreCase(pid)){
                 return localEntry.getValue();
             }
         }
@@ -89,9 +89,9 @@ public class ProductConfig {
         Iterator<Map.Entry<String, ProductInfo>> localIterator = deviceMap.entrySet().iterator();
         while (localIterator.hasNext()) {
             Map.Entry<String, ProductInfo> localEntry = localIterator.next();
-            if( ((ProductInfo)localEntry.getValue()).pid != null &&
-                    ((ProductInfo)localEntry.getValue()).pid.equalsIgnoreCase(param)){
-                return ((ProductInfo)localEntry.getValue()).name;
+            if( localEntry.getValue().pid != null &&
+                    localEntry.getValue().pid.equalsIgnoreCase(param)){
+                return localEntry.getValue().name;
             }
         }
         return "";
@@ -109,15 +109,15 @@ public class ProductConfig {
 
             Map<String,ProductInfo> parsedMap = parseXml(paramContext);
             deviceMap = Collections.unmodifiableMap(parsedMap != null ? parsedMap : new HashMap<String,ProductInfo>());
-            Iterator localIterator = deviceMap.entrySet().iterator();
+            Iterator<Map.Entry<String, ProductInfo>> localIterator = deviceMap.entrySet().iterator();
 
             while (localIterator.hasNext())
             {
-                Map.Entry itemsMap = (Map.Entry)localIterator.next();
+                Map.Entry<String, ProductInfo> itemsMap = localIterator.next();
 
-                ProductInfo item = (ProductInfo) itemsMap.getValue();
+                ProductInfo item = itemsMap.getValue();
                 Logger.verbose(logTag, "Key = "
-                        + (String) itemsMap.getKey()
+                        + itemsMap.getKey()
                         + ", deviceName = " + item.name
                         + ", pid = " + item.pid
                         + ", otaDebugUrl = " + item.otaDebugUrl

@@ -384,11 +384,11 @@ public class LanguageDisplayUtils {
                 intent.setPackage(info.packageName);
 
                 List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
-                Iterator iterator = resolveInfos.iterator();
+                Iterator<ResolveInfo> iterator = resolveInfos.iterator();
                 // Only the first launcher activity found is started. If the package has none,
                 // nothing happens.
                 if (iterator.hasNext()) {
-                    ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
+                    ResolveInfo resolveInfo = iterator.next();
                     if (resolveInfo != null) {
                         String className = resolveInfo.activityInfo.name;
                         String pkgName = resolveInfo.activityInfo.packageName;
