@@ -939,7 +939,7 @@ class DeviceResponseParser {
             switch (msg.what) {
                 case MSG_EQ_ACK:
                     CommandFactory req = new CommandFactory();
-                    byte[] buff = req.setChannelParam(CommandId.CMD_ID_CUSTOM_EQ, AckStatus.SUCCESS);
+                    byte[] buff = req.buildAck(CommandId.CMD_ID_CUSTOM_EQ, AckStatus.SUCCESS);
                     connection.write(buff);
                     break;
                 case MSG_SEND_EQ_DATA:

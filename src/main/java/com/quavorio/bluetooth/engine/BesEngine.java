@@ -156,7 +156,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setSampleRate(enable), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setAutoPlayPause(enable), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setVoiceMode(enumBeepingCommand), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setEarBeeping(enumBeepingCommand), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setLevel(enable,
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setPersonifyDjPreset(enable,
                     djPresetIdx), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
@@ -230,7 +230,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setChannelMap(state), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setTouchPanel(state), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -411,7 +411,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setGainMode(type), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getTouchPanel(type), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -449,7 +449,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setDeviceName(pid), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.syncAppStatus(pid), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getInputLevel(), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getAnalyticsData(), false);
             command.setDescription(log.toString());
             // The send result is only logged; callers cannot see whether the request went out.
             boolean isSend = sendCommand(mac, command);
@@ -497,7 +497,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setSystemFlag(type), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getAncTuning(type), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -520,7 +520,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getBattery(), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getAnalyticsStatus(), false);
             command.setDescription(log.toString());
             // The send result is only logged and never returned.
             boolean isSend = sendCommand(mac, command);
@@ -545,7 +545,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setEqCategory(category), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getCurrentEq(category), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -568,7 +568,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getPresetList(), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getDeviceInfo(), false);
             command.setDescription(log.toString());
             // The send result is only logged and never returned.
             boolean isSend = sendCommand(mac, command);
@@ -593,7 +593,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(priority, commandFactory.setFilterType(type), false);
+            BleCommand command = new BleCommand(priority, commandFactory.getDeviceStatus(type), false);
             // This is the only request here that sets setAppGet(true). Its priority comes
             // from the caller instead of the fixed LOW used elsewhere.
             command.setAppGet(true);
@@ -617,7 +617,7 @@ public class BesEngine {
             Logger.debug(TAG, "reqEarBudsBeeping");
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getVersion(), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getEarBudsBeeping(), false);
             command.setDescription("reqEarBudsBeeping");
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -638,7 +638,7 @@ public class BesEngine {
             Logger.debug(TAG, "reqPersonifyEnableAndDjPreset");
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getPower(), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.getPersonifyDjPreset(), false);
             command.setDescription("reqPersonifyEnableAndDjPreset");
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -661,7 +661,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setDspMode(mode), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setAmbientMode(mode), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -685,7 +685,7 @@ public class BesEngine {
 
             CommandFactory commandFactory = new CommandFactory();
             // Priority comes from the caller here, unlike most requests, which use LOW.
-            BleCommand command = new BleCommand(priority, commandFactory.setInputSource(state), false);
+            BleCommand command = new BleCommand(priority, commandFactory.setAnc(state), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -708,7 +708,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setVolumeMute(enable,
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setAutoOff(enable,
                     powerOff), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
@@ -780,7 +780,7 @@ public class BesEngine {
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setPrompt(aiType), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setMultiAi(aiType), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
@@ -807,7 +807,7 @@ public class BesEngine {
 
             CommandFactory commandFactory = new CommandFactory();
             // The adjustment value goes into the command but is not written to the log line.
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setGainValue(type, value), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.setAncTuning(type, value), false);
             command.setDescription(stringBuilder.toString());
             sendCommand(mac, command);
         } catch (Exception e) {

@@ -291,7 +291,7 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
 
         if (isCheck) {
             // check the ota upgrade status by send command
-            BleCommand command = new BleCommand(Priority.LOW, new CommandFactory().setFilterType(CommandType.OTA_UPGRADE_STATUS), false);
+            BleCommand command = new BleCommand(Priority.LOW, new CommandFactory().getDeviceStatus(CommandType.OTA_UPGRADE_STATUS), false);
             connection.writeCommand(command);
             eventHandler.sendEmptyMessageDelayed(MSG_STATUS_TIMEOUT, 15000L);
         } else {

@@ -27,74 +27,74 @@ public class CommandFactory extends CommandBuilder {
     public CommandFactory() {
     }
 
-    public byte[] setChannelParam(CommandId classId, AckStatus paraId) {
+    public byte[] buildAck(CommandId commandId, AckStatus status) {
         byte[] payload = new byte[2];
         // CLASS_CODE has one entry, so only a CommandId with ordinal 0 is accepted.
-        payload[0] = CommandBuilder.CLASS_CODE[classId.ordinal()];
-        payload[1] = CommandBuilder.INDEX_IDS[paraId.ordinal()];
-        return buildWithLength(CommandCodes.SET_CHANNEL_PARAM, payload);
+        payload[0] = CommandBuilder.CLASS_CODE[commandId.ordinal()];
+        payload[1] = CommandBuilder.INDEX_IDS[status.ordinal()];
+        return buildWithLength(CommandCodes.APP_ACK, payload);
     }
 
-    public byte[] setEqCategory(EnumEqCategory eqCategory) {
+    public byte[] getCurrentEq(EnumEqCategory eqCategory) {
         byte[] payload = new byte[1];
         payload[0] = CommandBuilder.INDEX_IDS[eqCategory.ordinal()];
-        return buildWithLength(CommandCodes.SET_EQ_CATEGORY, payload);
+        return buildWithLength(CommandCodes.GET_CURRENT_EQ, payload);
     }
 
-    public byte[] setFilterType(CommandType type) {
+    public byte[] getDeviceStatus(CommandType type) {
         byte[] payload = new byte[1];
         // Ordinal 3 sends 0x33, the ASCII character '3'. Ordinals above 9 throw.
         payload[0] = CommandBuilder.ASCII_DIGITS[type.ordinal()];
-        return buildWithLength(CommandCodes.SET_FILTER_TYPE, payload);
+        return buildWithLength(CommandCodes.GET_DEVICE_STATUS, payload);
     }
 
-    public byte[] setGainMode(SwipeGesture gainMode) {
+    public byte[] getTouchPanel(SwipeGesture gesture) {
         byte[] payload = new byte[1];
-        payload[0] = CommandBuilder.INDEX_IDS[gainMode.ordinal()];
-        return buildWithLength(CommandCodes.SET_GAIN_MODE, payload);
+        payload[0] = CommandBuilder.INDEX_IDS[gesture.ordinal()];
+        return buildWithLength(CommandCodes.GET_TOUCH_PANEL, payload);
     }
 
-    public byte[] setSystemFlag(AncTuningType channel) {
+    public byte[] getAncTuning(AncTuningType type) {
         byte[] payload = new byte[1];
-        payload[0] = CommandBuilder.INDEX_IDS[channel.ordinal()];
-        return buildWithLength(CommandCodes.SET_SYSTEM_FLAG, payload);
+        payload[0] = CommandBuilder.INDEX_IDS[type.ordinal()];
+        return buildWithLength(CommandCodes.GET_ANC_TUNING, payload);
     }
 
-    public byte[] setDspMode(ListeningMode mustangMode) {
+    public byte[] setAmbientMode(ListeningMode ambientMode) {
         byte[] payload = new byte[1];
-        payload[0] = CommandBuilder.INDEX_IDS[mustangMode.ordinal()];
-        return buildWithLength(CommandCodes.SET_DSP_MODE, payload);
+        payload[0] = CommandBuilder.INDEX_IDS[ambientMode.ordinal()];
+        return buildWithLength(CommandCodes.SET_AMBIENT_MODE, payload);
     }
 
-    public byte[] setInputSource(SwitchState source) {
+    public byte[] setAnc(SwitchState state) {
         byte[] payload = new byte[1];
-        payload[0] = CommandBuilder.INDEX_IDS[source.ordinal()];
-        return buildWithLength(CommandCodes.SET_INPUT_SOURCE, payload);
+        payload[0] = CommandBuilder.INDEX_IDS[state.ordinal()];
+        return buildWithLength(CommandCodes.SET_ANC, payload);
     }
 
-    public byte[] setGainValue(AncTuningType channel, float volume) {
-        // Room for a channel byte plus four value bytes. A longer floatToBytes result makes the
+    public byte[] setAncTuning(AncTuningType type, float tuningValue) {
+        // Room for a type byte plus four value bytes. A longer floatToBytes result makes the
         // copy throw.
         byte[] payload = new byte[5];
-        byte[] value = ByteUtils.floatToBytes(volume);
-        payload[0] = CommandBuilder.INDEX_IDS[channel.ordinal()];
+        byte[] value = ByteUtils.floatToBytes(tuningValue);
+        payload[0] = CommandBuilder.INDEX_IDS[type.ordinal()];
         System.arraycopy(value, 0, payload, 1, value.length);
-        return buildWithLength(CommandCodes.SET_GAIN_VALUE, payload);
+        return buildWithLength(CommandCodes.SET_ANC_TUNING, payload);
     }
 
-    // Mute flag in the top bit, volume in the lower seven bits.
-    public byte[] setVolumeMute(boolean mute, int volume) {
+    // On flag in the top bit, off time in the lower seven bits.
+    public byte[] setAutoOff(boolean enable, int powerOff) {
         byte[] payload = new byte[1];
-        // Example: mute true and volume 50 give 0x80 | 0x32 = 0xB2. Only the low seven bits of
-        // volume are kept, so 130 becomes 2.
-        payload[0] = (byte) (((mute ? 1 : 0) & 1) << 7 | volume & 0x7F);
-        return buildWithLength(CommandCodes.SET_VOLUME_MUTE, payload);
+        // Example: enable true and powerOff 50 give 0x80 | 0x32 = 0xB2. Only the low seven bits
+        // of powerOff are kept, so 130 becomes 2.
+        payload[0] = (byte) (((enable ? 1 : 0) & 1) << 7 | powerOff & 0x7F);
+        return buildWithLength(CommandCodes.SET_AUTO_OFF, payload);
     }
 
-    public byte[] setSampleRate(SwitchState sampleRate) {
+    public byte[] setAutoPlayPause(SwitchState enable) {
         byte[] payload = new byte[1];
-        payload[0] = CommandBuilder.INDEX_IDS[sampleRate.ordinal()];
-        return buildWithLength(CommandCodes.SET_SAMPLE_RATE, payload);
+        payload[0] = CommandBuilder.INDEX_IDS[enable.ordinal()];
+        return buildWithLength(CommandCodes.SET_AUTO_PLAY_PAUSE, payload);
     }
 
     // 19-byte header followed by 16 bytes per band.
@@ -142,11 +142,11 @@ public class CommandFactory extends CommandBuilder {
         return buildWithChunks(CommandCodes.SET_CUSTOM_EQ, payload, 79);
     }
 
-    public byte[] setVoiceMode(BeepingCommand promptState) {
+    public byte[] setEarBeeping(BeepingCommand beepingCommand) {
         byte[] payload = new byte[1];
         // FLAG_IDS maps ordinals 0 to 3 to 0x00, 0x01, 0x10 and 0x11. Any other ordinal throws.
-        payload[0] = CommandBuilder.FLAG_IDS[promptState.ordinal()];
-        return buildWithLength(CommandCodes.SET_VOICE_MODE, payload);
+        payload[0] = CommandBuilder.FLAG_IDS[beepingCommand.ordinal()];
+        return buildWithLength(CommandCodes.SET_EAR_BEEPING, payload);
     }
 
     public byte[] setPresetIndex(EnumEqPresetIdx index) {
@@ -155,63 +155,63 @@ public class CommandFactory extends CommandBuilder {
         return buildWithLength(CommandCodes.SET_PRESET_INDEX, payload);
     }
 
-    public byte[] setPrompt(AssistantType assistantType) {
+    public byte[] setMultiAi(AssistantType assistantType) {
         byte[] payload = new byte[1];
         payload[0] = CommandBuilder.INDEX_IDS[assistantType.ordinal()];
-        return buildWithLength(CommandCodes.SET_PROMPT, payload);
+        return buildWithLength(CommandCodes.SET_MULTI_AI, payload);
     }
 
-    // Value is sent little-endian in two bytes.
-    public byte[] setLevel(SwitchState channel, int value) {
+    // Preset index is sent little-endian in two bytes.
+    public byte[] setPersonifyDjPreset(SwitchState enable, int djPresetIdx) {
         byte[] payload = new byte[3];
-        payload[0] = CommandBuilder.INDEX_IDS[channel.ordinal()];
+        payload[0] = CommandBuilder.INDEX_IDS[enable.ordinal()];
         // Example: 300 is sent as 0x2C, 0x01. Bits above the low sixteen are dropped.
-        payload[1] = (byte) (value & 0xFF);
-        payload[2] = (byte) ((value >> 8) & 0xFF);
-        return buildWithLength(CommandCodes.SET_LEVEL, payload);
+        payload[1] = (byte) (djPresetIdx & 0xFF);
+        payload[2] = (byte) ((djPresetIdx >> 8) & 0xFF);
+        return buildWithLength(CommandCodes.SET_PERSONIFY_DJ_PRESET, payload);
     }
 
-    public byte[] setChannelMap(ConnectedDevice channelMap) {
+    public byte[] setTouchPanel(ConnectedDevice touchPanel) {
         byte[] payload = new byte[3];
         // The switch, gesture and action ordinals are each looked up separately in INDEX_IDS.
-        payload[0] = CommandBuilder.INDEX_IDS[channelMap.getPanelSwitch().ordinal()];
-        payload[1] = CommandBuilder.INDEX_IDS[channelMap.getGesture().ordinal()];
-        payload[2] = CommandBuilder.INDEX_IDS[channelMap.getAction().ordinal()];
-        return buildWithLength(CommandCodes.SET_CHANNEL_MAP, payload);
+        payload[0] = CommandBuilder.INDEX_IDS[touchPanel.getPanelSwitch().ordinal()];
+        payload[1] = CommandBuilder.INDEX_IDS[touchPanel.getGesture().ordinal()];
+        payload[2] = CommandBuilder.INDEX_IDS[touchPanel.getAction().ordinal()];
+        return buildWithLength(CommandCodes.SET_TOUCH_PANEL, payload);
     }
 
     // The first two converted bytes are sent in swapped order.
-    public byte[] setDeviceName(String name) {
+    public byte[] syncAppStatus(String crc) {
         // Only the first two converted bytes are sent, and the rest is dropped. Fewer than two
         // bytes throws ArrayIndexOutOfBoundsException.
-        byte[] code = ByteUtils.stringToBytes(name);
+        byte[] code = ByteUtils.stringToBytes(crc);
         byte[] reversedCode = new byte[2];
         reversedCode[0] = code[1];
         reversedCode[1] = code[0];
-        return buildWithLength(CommandCodes.SET_DEVICE_NAME, reversedCode);
+        return buildWithLength(CommandCodes.SYNC_APP_STATUS, reversedCode);
     }
 
     public byte[] getStatus() {
         return buildSimple(CommandCodes.GET_STATUS);
     }
 
-    public byte[] getBattery() {
-        return buildSimple(CommandCodes.GET_BATTERY);
+    public byte[] getAnalyticsStatus() {
+        return buildSimple(CommandCodes.GET_ANALYTICS_STATUS);
     }
 
-    public byte[] getInputLevel() {
-        return buildSimple(CommandCodes.GET_INPUT_LEVEL);
+    public byte[] getAnalyticsData() {
+        return buildSimple(CommandCodes.GET_ANALYTICS_DATA);
     }
 
-    public byte[] getPresetList() {
-        return buildSimple(CommandCodes.GET_PRESET_LIST);
+    public byte[] getDeviceInfo() {
+        return buildSimple(CommandCodes.GET_DEVICE_INFO);
     }
 
-    public byte[] getVersion() {
-        return buildSimple(CommandCodes.GET_VERSION);
+    public byte[] getEarBudsBeeping() {
+        return buildSimple(CommandCodes.GET_EAR_BUDS_BEEPING);
     }
 
-    public byte[] getPower() {
-        return buildSimple(CommandCodes.GET_POWER);
+    public byte[] getPersonifyDjPreset() {
+        return buildSimple(CommandCodes.GET_PERSONIFY_DJ_PRESET);
     }
 }
