@@ -9,18 +9,18 @@ import listeningmode.SwitchState;
 import listeningmode.UpgradeStatus;
 
 /**
- * Fields are public and start null. Each holds the type declared for it, whatever its name
- * suggests, and three fields share SwitchState.
+ * Fields are public and start null. Each holds the type declared for it, and three fields
+ * share SwitchState.
  */
 public class DeviceStatus {
-    public AssistantType sourceState;
-    public UpgradeStatus volumeState;
-    public CommandType inputState;
-    public ListeningMode bassState;
-    public SwitchState midState;
-    public SwitchState trebleState;
+    public AssistantType multiAi;
+    public UpgradeStatus upgradeStatus;
+    public CommandType statusType;
+    public ListeningMode ambientMode;
+    public SwitchState twsConnection;
+    public SwitchState autoPlayPause;
     public EnumEqPresetIdx eqPreset;
-    public SwitchState outputState;
-    public ToggleValue toggle;
+    public SwitchState anc;
+    public ToggleValue autoOff;
 
 }

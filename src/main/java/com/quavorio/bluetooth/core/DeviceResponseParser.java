@@ -685,13 +685,13 @@ class DeviceResponseParser {
         DeviceStatus ds = new DeviceStatus();
         switch (cmdIdHex) {
             case "30": {
-                ds.inputState = CommandType.ALL_STATUS;
+                ds.statusType = CommandType.ALL_STATUS;
                 String switchS = msg.substring(8, 10);
-                ds.outputState = parseOnOff(switchS);
-                Logger.info(TAG, "classify command, reqAllStatus, anc: " + ds.outputState);
+                ds.anc = parseOnOff(switchS);
+                Logger.info(TAG, "classify command, reqAllStatus, anc: " + ds.anc);
                 String optionS = msg.substring(10, 12);
-                ds.bassState = parseAmbientMode(optionS);
-                Logger.info(TAG, "classify command, reqAllStatus, aa: " + ds.bassState);
+                ds.ambientMode = parseAmbientMode(optionS);
+                Logger.info(TAG, "classify command, reqAllStatus, aa: " + ds.ambientMode);
                 String autoOff = msg.substring(12, 14);
                 // Bit 7 of this byte is the on/off flag and the low 7 bits are the timer. For
                 // example, 0x85 gives on with timer 5, and 0x05 gives off with timer 5.
@@ -699,7 +699,7 @@ class DeviceResponseParser {
                 boolean onOff = onTmp == 1;
                 int timer = Integer.valueOf(autoOff, 16) & 0x7F;
                 Logger.info(TAG, "classify command, reqAllStatus, onOff: " + onOff + ",time: " + timer);
-                ds.toggle = new ToggleValue(onOff, timer);
+                ds.autoOff = new ToggleValue(onOff, timer);
                 String presetS = msg.substring(14, 16);
                 ds.eqPreset = parsePresetIndex(presetS);
                 Logger.info(TAG, "classify command, reqAllStatus, preset index: " + ds.eqPreset);
@@ -707,125 +707,125 @@ class DeviceResponseParser {
                 // enough. Byte 9 (characters 18-20) is skipped.
                 if (msg.length() >= 17 + 1) {
                     String multiAiStatus = msg.substring(16, 18);
-                    ds.sourceState = parseMultiAi(multiAiStatus);
+                    ds.multiAi = parseMultiAi(multiAiStatus);
                     Logger.info(TAG, "classify command, reqAllStatus, multi Ai: " + multiAiStatus +
-                            "----" + ds.sourceState);
+                            "----" + ds.multiAi);
                 }
                 if (msg.length() >= 21 + 1) {
-                    String autoBatteryStatus = msg.substring(20, 22);
-                    if (autoBatteryStatus.equalsIgnoreCase("00")) {
-                        ds.volumeState = UpgradeStatus.UPGRADE_AVAILABLE;
-                    } else if (autoBatteryStatus.equalsIgnoreCase("01")) {
-                        ds.volumeState = UpgradeStatus.JBL_IS_UPGRADING;
-                    } else if (autoBatteryStatus.equalsIgnoreCase("02")) {
-                        ds.volumeState = UpgradeStatus.GA_IS_UPGRADING;
+                    String otaUpgradeStatus = msg.substring(20, 22);
+                    if (otaUpgradeStatus.equalsIgnoreCase("00")) {
+                        ds.upgradeStatus = UpgradeStatus.UPGRADE_AVAILABLE;
+                    } else if (otaUpgradeStatus.equalsIgnoreCase("01")) {
+                        ds.upgradeStatus = UpgradeStatus.JBL_IS_UPGRADING;
+                    } else if (otaUpgradeStatus.equalsIgnoreCase("02")) {
+                        ds.upgradeStatus = UpgradeStatus.GA_IS_UPGRADING;
                     }
-                    Logger.info(TAG, "classify command, reqAllStatus, ota upgrade status:: " + autoBatteryStatus);
+                    Logger.info(TAG, "classify command, reqAllStatus, ota upgrade status:: " + otaUpgradeStatus);
                 }
                 if (msg.length() >= 23 + 1) {
                     String autoPlayPauseStatus = msg.substring(22, 24);
                     Logger.info(TAG, "classify command, reqAllStatus, autoPlayPauseOnOff: " + autoPlayPauseStatus);
                     if (autoPlayPauseStatus.equalsIgnoreCase("00")) {
-                        ds.trebleState = SwitchState.OFF;
+                        ds.autoPlayPause = SwitchState.OFF;
                     } else {
-                        ds.trebleState = SwitchState.ON;
+                        ds.autoPlayPause = SwitchState.ON;
                     }
                 }
                 if (msg.length() >= 25 + 1) {
                     String twsConnectionStatus = msg.substring(24, 26);
                     Logger.info(TAG, "classify command, reqAllStatus, tws connection Status: " + twsConnectionStatus);
                     if (twsConnectionStatus.equalsIgnoreCase("00")) {
-                        ds.midState = SwitchState.OFF;
+                        ds.twsConnection = SwitchState.OFF;
                     } else {
-                        ds.midState = SwitchState.ON;
+                        ds.twsConnection = SwitchState.ON;
                     }
                 }
 
             }
             break;
             case "31": {
-                ds.inputState = CommandType.ANC;
+                ds.statusType = CommandType.ANC;
                 String switchS = msg.substring(8, 10);
                 Logger.info(TAG, "classify command, reqStatus,type anc: " + switchS);
-                ds.outputState = parseOnOff(switchS);
+                ds.anc = parseOnOff(switchS);
             }
             break;
             case "32": {
-                ds.inputState = CommandType.AMBIENT_AWARE_MODE;
+                ds.statusType = CommandType.AMBIENT_AWARE_MODE;
                 String optionS = msg.substring(8, 10);
-                ds.bassState = parseAmbientMode(optionS);
-                Logger.info(TAG, "classify command, reqStatus, type aa: " + ds.bassState);
+                ds.ambientMode = parseAmbientMode(optionS);
+                Logger.info(TAG, "classify command, reqStatus, type aa: " + ds.ambientMode);
             }
             break;
             case "33":
-                // This has its own catch, so a bad hex value leaves toggle unset but ds is still
+                // This has its own catch, so a bad hex value leaves autoOff unset but ds is still
                 // returned and forwarded.
                 try {
-                    ds.inputState = CommandType.AUTO_OFF;
+                    ds.statusType = CommandType.AUTO_OFF;
                     String autoOff = msg.substring(8, 10);
                     int onTmp = (Integer.valueOf(autoOff, 16) & 0x80) >> 7;
                     boolean onOff = onTmp == 1;
                     int timer = Integer.valueOf(autoOff, 16) & 0x7F;
                     Logger.info(TAG, "classify command, reqStatus, type auto off, onOff: " + onOff + ",time: " + timer);
-                    ds.toggle = new ToggleValue(onOff, timer);
+                    ds.autoOff = new ToggleValue(onOff, timer);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 break;
             case "34": {
-                ds.inputState = CommandType.EQ_PRESET;
+                ds.statusType = CommandType.EQ_PRESET;
                 String presetS = msg.substring(8, 10);
                 ds.eqPreset = parsePresetIndex(presetS);
                 Logger.info(TAG, "classify command, reqStatus, type preset index: " + ds.eqPreset);
             }
             break;
             case "37": {
-                ds.inputState = CommandType.OTA_UPGRADE_STATUS;
-                String autoBatteryStatus = msg.substring(8, 10);
-                if (autoBatteryStatus.equalsIgnoreCase("00")) {
-                    ds.volumeState = UpgradeStatus.UPGRADE_AVAILABLE;
-                } else if (autoBatteryStatus.equalsIgnoreCase("01")) {
-                    ds.volumeState = UpgradeStatus.JBL_IS_UPGRADING;
-                } else if (autoBatteryStatus.equalsIgnoreCase("02")) {
-                    ds.volumeState = UpgradeStatus.GA_IS_UPGRADING;
+                ds.statusType = CommandType.OTA_UPGRADE_STATUS;
+                String otaUpgradeStatus = msg.substring(8, 10);
+                if (otaUpgradeStatus.equalsIgnoreCase("00")) {
+                    ds.upgradeStatus = UpgradeStatus.UPGRADE_AVAILABLE;
+                } else if (otaUpgradeStatus.equalsIgnoreCase("01")) {
+                    ds.upgradeStatus = UpgradeStatus.JBL_IS_UPGRADING;
+                } else if (otaUpgradeStatus.equalsIgnoreCase("02")) {
+                    ds.upgradeStatus = UpgradeStatus.GA_IS_UPGRADING;
                 }
-                Logger.info(TAG, "classify command, reqStatus, ota upgrade: " + autoBatteryStatus + "----");
+                Logger.info(TAG, "classify command, reqStatus, ota upgrade: " + otaUpgradeStatus + "----");
             }
             break;
             case "38": {
-                ds.inputState = CommandType.AUTO_PLAY_PAUSE_ENABLE_STATUS;
+                ds.statusType = CommandType.AUTO_PLAY_PAUSE_ENABLE_STATUS;
                 String autoPlayPauseStatus = msg.substring(8, 10);
                 Logger.info(TAG, "classify command, reqStatus, autoPlayPauseOnOff: " + autoPlayPauseStatus);
                 if (autoPlayPauseStatus.equalsIgnoreCase("00")) {
-                    ds.trebleState = SwitchState.OFF;
+                    ds.autoPlayPause = SwitchState.OFF;
                 } else {
-                    ds.trebleState = SwitchState.ON;
+                    ds.autoPlayPause = SwitchState.ON;
                 }
 
             }
             break;
             case "39": {
-                ds.inputState = CommandType.TWS_CONNECTION_STATUS;
+                ds.statusType = CommandType.TWS_CONNECTION_STATUS;
                 String twsConnectionStatus = msg.substring(8, 10);
                 Logger.info(TAG, "classify command, reqStatus, two connection status: " + twsConnectionStatus);
                 if (twsConnectionStatus.equalsIgnoreCase("00")) {
-                    ds.midState = SwitchState.OFF;
+                    ds.twsConnection = SwitchState.OFF;
                 } else {
-                    ds.midState = SwitchState.ON;
+                    ds.twsConnection = SwitchState.ON;
                 }
 
             }
             break;
             case "35":
-                ds.inputState = CommandType.MULTI_AI;
+                ds.statusType = CommandType.MULTI_AI;
                 String multiAiStatus = msg.substring(8, 10);
-                ds.sourceState = parseMultiAi(multiAiStatus);
+                ds.multiAi = parseMultiAi(multiAiStatus);
                 Logger.info(TAG, "classify command, reqStatus, multi Ai: " + multiAiStatus +
-                        "----" + ds.sourceState);
+                        "----" + ds.multiAi);
                 break;
             case "36": {
                 String connectionStatus = msg.substring(8, 10);
-                // When the status reads OFF, connect() is called. No inputState is set for this
+                // When the status reads OFF, connect() is called. No statusType is set for this
                 // case, so ds goes out with its defaults.
                 SwitchState connectionSwitchState = parseOnOff(connectionStatus);
                 if(connectionSwitchState==SwitchState.OFF){

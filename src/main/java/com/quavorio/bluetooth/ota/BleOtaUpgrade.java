@@ -253,9 +253,9 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
         }
 
         DeviceStatus status = (DeviceStatus) obj;
-        if (status.inputState == CommandType.OTA_UPGRADE_STATUS) {
+        if (status.statusType == CommandType.OTA_UPGRADE_STATUS) {
             eventHandler.removeMessages(MSG_STATUS_TIMEOUT);
-            switch (status.volumeState) {
+            switch (status.upgradeStatus) {
                 case UPGRADE_AVAILABLE:
                     started = true;
                     Logger.warn(tag, "UPGRADE_AVAILABLE getOtaWriteCharacter");

@@ -346,61 +346,61 @@ public class BesConnectionManager implements ScanListener, BluetoothEventListene
 				Logger.info("on bes received ", ", djPresetID=" + ((PersonifyDjPreset)request.payload).getPresetId());
 				return true;
 			case RET_DEV_STATUS: {
-				DeviceStatus statusType = (DeviceStatus)request.payload;
-				if (statusType == null) return true;
-				if (statusType.inputState == null) return true;
-				Logger.info(TAG, "on bes received, status type = " + statusType.inputState);
-				switch(statusType.inputState) {
+				DeviceStatus status = (DeviceStatus)request.payload;
+				if (status == null) return true;
+				if (status.statusType == null) return true;
+				Logger.info(TAG, "on bes received, status type = " + status.statusType);
+				switch(status.statusType) {
 					case AMBIENT_AWARE_MODE:
-						if (statusType.bassState != null) {
+						if (status.ambientMode != null) {
 							// Enum ordinals are passed on as values, so reordering the constants
 							// of these enums changes what is stored and what listeners receive.
-							getInstance().getDeviceStatus().setAmbientMode(statusType.bassState.ordinal());
+							getInstance().getDeviceStatus().setAmbientMode(status.ambientMode.ordinal());
 							Logger.info(TAG, "aa value = " +  getInstance().getDeviceStatus().getAmbientMode());
-							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, statusType.bassState.ordinal(), request.active);
+							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, status.ambientMode.ordinal(), request.active);
 						}
 						break;
 					case ANC:
-						if (statusType.outputState != null) {
-							// This is true for any outputState other than its first constant.
-							getInstance().getDeviceStatus().setAncEnabled(statusType.outputState.ordinal() != 0);
+						if (status.anc != null) {
+							// This is true for any anc state other than its first constant.
+							getInstance().getDeviceStatus().setAncEnabled(status.anc.ordinal() != 0);
 							Logger.info(TAG, "on bes received, anc  = " + getInstance().getDeviceStatus().isAncOn());
-							notifyCommand(CommandCode.CMD_ANC, statusType.outputState.ordinal(), request.active);
+							notifyCommand(CommandCode.CMD_ANC, status.anc.ordinal(), request.active);
 						}
 						break;
 					case ALL_STATUS:
-						if (statusType.outputState != null) {
-							getInstance().getDeviceStatus().setAncEnabled(statusType.outputState.ordinal() != 0);
+						if (status.anc != null) {
+							getInstance().getDeviceStatus().setAncEnabled(status.anc.ordinal() != 0);
 							Logger.info(TAG, "on bes received, anc  = " + getInstance().getDeviceStatus().isAncOn());
-							notifyCommand(CommandCode.CMD_ANC, statusType.outputState.ordinal(), request.active);
+							notifyCommand(CommandCode.CMD_ANC, status.anc.ordinal(), request.active);
 						}
-						if (statusType.bassState != null) {
-							getInstance().getDeviceStatus().setAmbientMode(statusType.bassState.ordinal());
-							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, statusType.bassState.ordinal(), request.active);
+						if (status.ambientMode != null) {
+							getInstance().getDeviceStatus().setAmbientMode(status.ambientMode.ordinal());
+							notifyCommand(CommandCode.CMD_AMBIENT_LEVELING, status.ambientMode.ordinal(), request.active);
 						}
-						PrefsUtil.putDefaultBoolean("AutoOffTimerENABLE", statusType.toggle.enabled, activity);
-						notifyCommand(CommandCode.CMD_AutoOffEnable, statusType.toggle.enabled, statusType.toggle.value);
-						if (statusType.eqPreset != null) {
-							notifyCommand(CommandCode.CMD_GEQ_CURRENT_PRESET, statusType.eqPreset.ordinal());
+						PrefsUtil.putDefaultBoolean("AutoOffTimerENABLE", status.autoOff.enabled, activity);
+						notifyCommand(CommandCode.CMD_AutoOffEnable, status.autoOff.enabled, status.autoOff.value);
+						if (status.eqPreset != null) {
+							notifyCommand(CommandCode.CMD_GEQ_CURRENT_PRESET, status.eqPreset.ordinal());
 						}
-						if (statusType.sourceState != null) {
-							notifyCommand(CommandCode.CMD_MULTI_AI, statusType.sourceState.ordinal());
+						if (status.multiAi != null) {
+							notifyCommand(CommandCode.CMD_MULTI_AI, status.multiAi.ordinal());
 						}
-						Logger.info(TAG,"on bes received, auto_play  = " + (statusType.trebleState == SwitchState.ON));
-						PrefsUtil.putDefaultBoolean("auto_play_pause_en", statusType.trebleState == SwitchState.ON, activity);
+						Logger.info(TAG,"on bes received, auto_play  = " + (status.autoPlayPause == SwitchState.ON));
+						PrefsUtil.putDefaultBoolean("auto_play_pause_en", status.autoPlayPause == SwitchState.ON, activity);
 						break;
 					case AUTO_OFF:
-						PrefsUtil.putDefaultBoolean("AutoOffTimerENABLE", statusType.toggle.enabled, activity);
-						notifyCommand(CommandCode.CMD_AutoOffEnable, statusType.toggle.enabled, statusType.toggle.value);
+						PrefsUtil.putDefaultBoolean("AutoOffTimerENABLE", status.autoOff.enabled, activity);
+						notifyCommand(CommandCode.CMD_AutoOffEnable, status.autoOff.enabled, status.autoOff.value);
 						break;
 					case MULTI_AI:
-						if (statusType.sourceState != null) {
-							notifyCommand(CommandCode.CMD_MULTI_AI, statusType.sourceState.ordinal());
+						if (status.multiAi != null) {
+							notifyCommand(CommandCode.CMD_MULTI_AI, status.multiAi.ordinal());
 						}
 						break;
 					case EQ_PRESET:
-						if (statusType.eqPreset != null) {
-							notifyCommand(CommandCode.CMD_GEQ_CURRENT_PRESET, statusType.eqPreset.ordinal());
+						if (status.eqPreset != null) {
+							notifyCommand(CommandCode.CMD_GEQ_CURRENT_PRESET, status.eqPreset.ordinal());
 						}
 						break;
 					default:

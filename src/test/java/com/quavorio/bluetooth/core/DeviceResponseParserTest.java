@@ -75,6 +75,6 @@ public class DeviceResponseParserTest {
         assertEquals(3, sent.size());
         receive("aa22023600", false);
         assertTrue(closed);
-        assertEquals(null, ((DeviceStatus) sent.get(3).payload).inputState);
+        assertEquals(null, ((DeviceStatus) sent.get(3).payload).statusType);
     }
 }

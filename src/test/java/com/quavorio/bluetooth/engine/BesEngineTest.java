@@ -65,7 +65,7 @@ public class BesEngineTest {
         engine.reqSetAaMode(ListeningMode.TALK_THRU);
         engine.reqDevStatus(Priority.LOW, CommandType.ALL_STATUS);
         DeviceStatus status = (DeviceStatus) reply(ResponseType.RET_DEV_STATUS).payload;
-        assertEquals(ListeningMode.TALK_THRU, status.bassState);
+        assertEquals(ListeningMode.TALK_THRU, status.ambientMode);
         assertTrue(listener.secondaries.contains(ResponseType.RET_DEV_ACK_AA));
     }
 
