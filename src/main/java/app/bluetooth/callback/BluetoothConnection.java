@@ -5,19 +5,19 @@ import app.bluetooth.model.PendingRequest;
 import com.quavorio.bluetooth.core.BleCommand;
 
 /**
- * send takes a PendingRequest and reports a boolean, while write passes raw bytes and returns
- * nothing.
+ * onParseFinished takes a PendingRequest and reports a boolean, while write passes raw bytes and
+ * returns nothing.
  */
 public interface BluetoothConnection {
-    void connect();
+    void closeLink();
 
-    void disconnect();
+    void notifyCommand();
 
-    boolean send(PendingRequest requst);
+    boolean onParseFinished(PendingRequest request);
 
-    BleCommand getDevice();
+    BleCommand getCurrentCommand();
 
-    boolean isConnected();
+    boolean isDoingOta();
 
     void write(byte[] bytes);
 

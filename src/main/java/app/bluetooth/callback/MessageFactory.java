@@ -5,10 +5,10 @@ import listeningmode.WriteResult;
 import com.quavorio.bluetooth.core.BleCommand;
 
 /**
- * Both methods yield a WriteResult: one from a BleCommand, the other from raw response bytes.
+ * Both methods yield a WriteResult: one from a BleCommand, the other from encoded command bytes.
  */
 public interface MessageFactory {
-    WriteResult createRequest(BleCommand cmd);
+    WriteResult writePlainCommand(BleCommand cmd);
 
-    WriteResult createResponse(byte[] resp);
+    WriteResult writeEncodedCommand(byte[] encoded);
 }

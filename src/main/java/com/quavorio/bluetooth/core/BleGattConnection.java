@@ -178,7 +178,7 @@ public class BleGattConnection {
     private BluetoothEventListener bleListener;
     private BluetoothConnection connectCallback = new BluetoothConnection() {
         @Override
-        public void connect() {
+        public void closeLink() {
             Logger.info(tag, "connectStatusOff");
             close();
         }
@@ -191,23 +191,23 @@ public class BleGattConnection {
         }
 
         @Override
-        public boolean send(PendingRequest event) {
+        public boolean onParseFinished(PendingRequest event) {
             Logger.info(tag, "onParseFinished bleListener = " + bleListener);
             return notifyParseResult(event);
         }
 
         @Override
-        public BleCommand getDevice() {
+        public BleCommand getCurrentCommand() {
             return sendThread.getCurrentCommand();
         }
 
         @Override
-        public boolean isConnected() {
+        public boolean isDoingOta() {
             return isDoingOta;
         }
 
         @Override
-        public void disconnect() {
+        public void notifyCommand() {
             // Wakes the send thread from its post-write wait, so the next queued command goes out
             // before the timeout.
             sendThread.notifyCommand();
@@ -215,12 +215,12 @@ public class BleGattConnection {
     };
     private MessageFactory writeCallback = new MessageFactory() {
         @Override
-        public WriteResult createRequest(BleCommand commands) {
+        public WriteResult writePlainCommand(BleCommand commands) {
             return writeCommand(commands);
         }
 
         @Override
-        public WriteResult createResponse(byte[] data) {
+        public WriteResult writeEncodedCommand(byte[] data) {
             return writeCommand(new BleCommand(Priority.LOW, data, true));
         }
     };

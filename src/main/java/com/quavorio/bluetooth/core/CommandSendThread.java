@@ -62,7 +62,7 @@ public class CommandSendThread extends Thread {
                     // Set only for ack commands; other commands leave the previous value in place.
                     currentCommand = command;
                     synchronized (sendLock) {
-                        while (WriteResult.SUCCESS != writeCallback.createResponse(CommandEncoder.encode(command.getData())) && sendCount < maxCount) {
+                        while (WriteResult.SUCCESS != writeCallback.writeEncodedCommand(CommandEncoder.encode(command.getData())) && sendCount < maxCount) {
                             sendCount++;
                             Logger.info(TAG, "resend command count= " + sendCount);
                             Thread.sleep(40);
@@ -75,7 +75,7 @@ public class CommandSendThread extends Thread {
                     int sendCount = 0;
                     int maxCount = 3;
                     synchronized (sendLock) {
-                        while (WriteResult.SUCCESS != writeCallback.createRequest(command) && sendCount < maxCount) {
+                        while (WriteResult.SUCCESS != writeCallback.writePlainCommand(command) && sendCount < maxCount) {
                             sendCount++;
                             Logger.info(TAG, "resend command count= " + sendCount);
                             Thread.sleep(40);

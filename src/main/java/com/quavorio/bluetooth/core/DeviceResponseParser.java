@@ -70,15 +70,15 @@ class DeviceResponseParser {
         try {
             String cmdIdHex;
             String readBytes = ByteUtils.bytesToHex(cb.getData()).toLowerCase();
-            Logger.info(TAG, "classify command, receive bytes: " + readBytes + ",isDoingOta: " + connection.isConnected());
+            Logger.info(TAG, "classify command, receive bytes: " + readBytes + ",isDoingOta: " + connection.isDoingOta());
             String msgType = readBytes.substring(0, 2);
             PendingRequest response = new PendingRequest();
             response.primary = ResponseType.DEFAULT;
-            // While connected, the raw bytes are forwarded unparsed and no case below runs.
-            if (connection != null && connection.isConnected()) {
+            // While an OTA is running, the raw bytes are forwarded unparsed and no case below runs.
+            if (connection != null && connection.isDoingOta()) {
                 response.payload = cb.getData();
-                if (connection.send(response)) {
-                    connection.disconnect();
+                if (connection.onParseFinished(response)) {
+                    connection.notifyCommand();
                 }
                 return;
             }
@@ -94,10 +94,10 @@ class DeviceResponseParser {
                         Logger.info(TAG, "classify command receive eqData: " + eqRecvState.data);
                         sendEqAck();
                         if (this.connection != null) {
-                            this.connection.send(null);
+                            this.connection.onParseFinished(null);
                         }
                         if (this.connection != null) {
-                            this.connection.disconnect();
+                            this.connection.notifyCommand();
                             return;
                         }
                         return;
@@ -116,7 +116,7 @@ class DeviceResponseParser {
                     response.payload = res;
                     // This is the outgoing command whose EQ data is being sent in packets; its
                     // send index tracks progress.
-                    BleCommand sendCommand = connection.getDevice();
+                    BleCommand sendCommand = connection.getCurrentCommand();
                     // ACK of the EQ command: send the next EQ data packet
                     if (cmdID.equals("41") && connection != null && sendCommand != null) {
                         Message msg = new Message();
@@ -266,12 +266,12 @@ class DeviceResponseParser {
                     response.payload = readBytes;
                     break;
             }
-            // Every frame that reaches here is forwarded and then followed by disconnect().
+            // Every frame that reaches here is forwarded and then followed by notifyCommand().
             if (this.connection != null) {
-                this.connection.send(response);
+                this.connection.onParseFinished(response);
             }
             if (this.connection != null) {
-                this.connection.disconnect();
+                this.connection.notifyCommand();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -825,12 +825,12 @@ class DeviceResponseParser {
                 break;
             case "36": {
                 String connectionStatus = msg.substring(8, 10);
-                // When the status reads OFF, connect() is called. No statusType is set for this
+                // When the status reads OFF, closeLink() is called. No statusType is set for this
                 // case, so ds goes out with its defaults.
                 SwitchState connectionSwitchState = parseOnOff(connectionStatus);
                 if(connectionSwitchState==SwitchState.OFF){
                     if (connection!=null){
-                        connection.connect();
+                        connection.closeLink();
                     }
                 }
                 Logger.info(TAG, "classify command, reqStatus, connection status: " + connectionStatus + "----" + connectionSwitchState);
@@ -946,7 +946,7 @@ class DeviceResponseParser {
                     byte[] buf;
                     Logger.info(TAG, "msg send eq settings data");
                     try {
-                        BleCommand sendCommand = connection.getDevice();
+                        BleCommand sendCommand = connection.getCurrentCommand();
                         // Indices below the packet count send data packets, and any higher index
                         // sends the finish packet.
                         if (sendCommand.getSendIndex() < CommandEncoder.getPackageCount(sendCommand.getData())) {

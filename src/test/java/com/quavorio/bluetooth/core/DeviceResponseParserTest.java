@@ -30,11 +30,11 @@ public class DeviceResponseParserTest {
     private final List<byte[]> written = new ArrayList<>();
     private boolean closed;
     private final DeviceResponseParser parser = new DeviceResponseParser(new BluetoothConnection() {
-        public void connect() { closed = true; }
-        public void disconnect() {}
-        public boolean send(PendingRequest request) { sent.add(request); return true; }
-        public BleCommand getDevice() { return null; }
-        public boolean isConnected() { return false; }
+        public void closeLink() { closed = true; }
+        public void notifyCommand() {}
+        public boolean onParseFinished(PendingRequest request) { sent.add(request); return true; }
+        public BleCommand getCurrentCommand() { return null; }
+        public boolean isDoingOta() { return false; }
         public void write(byte[] bytes) { written.add(bytes); }
     });
 
