@@ -278,17 +278,17 @@ public class FirebaseReporter {
         hm.put(keyActionLabel, smartAmbient.toLowerCase());
         hm.put(keyDeviceName, checkDeviceName);
         logFirebaseEvent(context, "smart_ambient_mode", "smart_ambient_mode", hm);
-        // The weight is 2 for talk thru, 3 for ambient aware, and 0 otherwise. It is written on
-        // every call, so an unrecognised value overwrites an earlier weight with 0.
-        int weight = 0;
+        // The mode is 2 for talk thru, 3 for ambient aware, and 0 otherwise. It is written on
+        // every call, so an unrecognised value overwrites an earlier mode with 0.
+        int mode = 0;
         if (smartAmbient.equalsIgnoreCase("talk_thru")) {
             selectContent(context, "smart_ambient_mode", "talk thru");
-            weight = 2;
+            mode = 2;
         } else if (smartAmbient.equals("ambient_aware")) {
             selectContent(context, "smart_ambient_mode", "ambient aware");
-            weight = 3;
+            mode = 3;
         }
-        DataAnalyticManager.getInstance().logAppSmartAmbient(weight);
+        DataAnalyticManager.getInstance().logAppSmartAmbient(mode);
     }
 
     public static void reportAwarenessLevel(Context context, String deviceName, String awarenessLevel, String awarenessSource, Activity activity, String firebaseScreenName) {
@@ -1108,63 +1108,63 @@ public class FirebaseReporter {
 
         // The -1 start value is always replaced. EQ codes are off 1, jazz 2, vocal 3,
         // bass 4, custom 5, club 6, studio 7, piano 8 and rock 9.
-        int window = -1;
+        int eqCode = -1;
         // Matching uses the lowercased name, so "Jazz" and "JAZZ" both select code 2.
         if (eqType.toLowerCase().equals("off")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 1;
+            eqCode = 1;
             sendEqOff(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("jazz")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 2;
+            eqCode = 2;
             sendEqJazz(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("vocal")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 3;
+            eqCode = 3;
             sendEqVocal(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("bass")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 4;
+            eqCode = 4;
             sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("club")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 6;
+            eqCode = 6;
             sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("studio")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 7;
+            eqCode = 7;
             sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("piano")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 8;
+            eqCode = 8;
             sendEqBass(context, checkDeviceName);
         } else if (eqType.toLowerCase().equals("rock")) {
             hm.put(keyActionLabel, eqType.toLowerCase());
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", eqType.toLowerCase());
-            window = 9;
+            eqCode = 9;
             sendEqBass(context, checkDeviceName);
         } else {
             // Any name not listed is reported only as "eq_custom", and the actual name appears in
@@ -1173,10 +1173,10 @@ public class FirebaseReporter {
             hm.put(keyDeviceName, checkDeviceName);
             logFirebaseEvent(context, "select_eq", "select_eq", hm);
             selectContent(context, "select_eq", "eq_custom");
-            window = 5;
+            eqCode = 5;
             sendEqCustom(context, checkDeviceName, eqType.toLowerCase());
         }
-        DataAnalyticManager.getInstance().logAppEq(window);
+        DataAnalyticManager.getInstance().logAppEq(eqCode);
         DataAnalyticManager.getInstance().logAppEqChange();
     }
 

@@ -437,7 +437,7 @@ public class BesEngine {
     /**
      * sync app's crc
      */
-    public void reportSyncAppStatus(String pid) {
+    public void reportSyncAppStatus(String crc) {
         try {
             String mac = getBleMac();
             if (mac == null) {
@@ -445,11 +445,11 @@ public class BesEngine {
             }
 
             StringBuilder log = new StringBuilder();
-            log.append("reportSyncAppStatus crc: ").append(pid);
+            log.append("reportSyncAppStatus crc: ").append(crc);
             Logger.debug(TAG, log.toString());
 
             CommandFactory commandFactory = new CommandFactory();
-            BleCommand command = new BleCommand(Priority.LOW, commandFactory.syncAppStatus(pid), false);
+            BleCommand command = new BleCommand(Priority.LOW, commandFactory.syncAppStatus(crc), false);
             command.setDescription(log.toString());
             sendCommand(mac, command);
         } catch (Exception e) {
