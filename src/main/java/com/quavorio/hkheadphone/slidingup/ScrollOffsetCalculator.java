@@ -14,22 +14,22 @@ public class ScrollOffsetCalculator {
      * With firstPosition, returns how far the view is scrolled from its top; otherwise how far
      * remains to its bottom. Returns 0 for a null view, and for a list with no adapter.
      */
-    public int getScrollOffset(View mScrollable_view, boolean firstPosition) {
-        if (mScrollable_view == null) {
+    public int getScrollOffset(View scrollableView, boolean firstPosition) {
+        if (scrollableView == null) {
             return 0;
         }
         int offset = 0;
-        if (mScrollable_view instanceof ScrollView) {
+        if (scrollableView instanceof ScrollView) {
             if (firstPosition) {
-                offset = mScrollable_view.getScrollY();
+                offset = scrollableView.getScrollY();
             } else {
-                ScrollView scrollView = (ScrollView) mScrollable_view;
+                ScrollView scrollView = (ScrollView) scrollableView;
                 View childAt = scrollView.getChildAt(0);
                 // E.g. child bottom 1500, height 800 and scrollY 400 leave 300 to scroll.
                 offset = childAt.getBottom() - (scrollView.getHeight() + scrollView.getScrollY());
             }
-        } else if (mScrollable_view instanceof ListView) {
-            ListView listView = (ListView) mScrollable_view;
+        } else if (scrollableView instanceof ListView) {
+            ListView listView = (ListView) scrollableView;
             if (listView.getChildCount() > 0) {
                 if (listView.getAdapter() == null) {
                     return 0;
@@ -48,8 +48,8 @@ public class ScrollOffsetCalculator {
                 }
             }
 
-        } else if (mScrollable_view instanceof RecyclerView) {
-            RecyclerView recyclerView = (RecyclerView) mScrollable_view;
+        } else if (scrollableView instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) scrollableView;
             if (recyclerView.getChildCount() > 0) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (recyclerView.getAdapter() == null) {
