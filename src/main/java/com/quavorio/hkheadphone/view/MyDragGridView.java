@@ -182,8 +182,8 @@ public class MyDragGridView extends GridView {
 
     /**
      * Runs dragResponseMs after ACTION_DOWN unless ACTION_UP, ACTION_CANCEL or a move off the
-     * handle removed it first. It uses the downX, downY and dragBitmap captured at ACTION_DOWN. Setting isDragging
-     * makes onTouchEvent consume the rest of the gesture.
+     * handle removed it first. It uses the downX, downY and dragBitmap captured at ACTION_DOWN.
+     * Setting isDragging makes onTouchEvent consume the rest of the gesture.
      */
     private Runnable longPressRunnable = new Runnable() {
         @Override

@@ -99,13 +99,13 @@ public class EqSettingUiManagerTest {
 
         // a swipe right on the curve goes to the EQ before; a tap after it changes nothing
         View curve = home.findViewById(R.id.equalizerLineView);
-        curve.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100));
-        curve.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 200));
-        curve.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 200));
+        gridTouch(curve, MotionEvent.ACTION_DOWN, 100, 50);
+        gridTouch(curve, MotionEvent.ACTION_MOVE, 200, 50);
+        gridTouch(curve, MotionEvent.ACTION_UP, 200, 50);
         idle(1500);
         assertEquals("Bass", text(R.id.text_view_eq_settings_eq_name));
-        curve.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100));
-        curve.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 100));
+        gridTouch(curve, MotionEvent.ACTION_DOWN, 100, 50);
+        gridTouch(curve, MotionEvent.ACTION_UP, 100, 50);
         idle(1500);
         assertEquals("Bass", text(R.id.text_view_eq_settings_eq_name));
     }
@@ -311,11 +311,6 @@ public class EqSettingUiManagerTest {
         gridTouch(grid, MotionEvent.ACTION_MOVE, x, y);
         idle(500);
         gridTouch(grid, MotionEvent.ACTION_UP, x, y);
-    }
-
-    private static MotionEvent event(int action, float x) {
-        long t = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(t, t, action, x, 50, 0);
     }
 
     private static void touch(View view, int action, float x, float y) {
