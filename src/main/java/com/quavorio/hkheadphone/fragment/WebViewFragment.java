@@ -22,18 +22,27 @@ public class WebViewFragment extends BaseFragment  implements View.OnClickListen
     private String url;
     private WebView webView ;
 
+    public WebViewFragment() {
+    }
+
     /**
-     * Package-private, so instances are created only within this package. The URL is kept only in
-     * a field.
+     * Package-private, so instances are created only within this package. The URL is kept in the
+     * arguments too, so a re-created page loads it again.
      */
     WebViewFragment(String url) {
         super();
         this.url = url ;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
     }
 
 

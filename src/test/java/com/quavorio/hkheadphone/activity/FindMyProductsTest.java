@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +86,12 @@ public class FindMyProductsTest {
         }
     }
 
+    private ActivityController<FindMyProductsActivity> controller;
+
     private FindMyProductsActivity start() {
-        FindMyProductsActivity activity = Robolectric.buildActivity(FindMyProductsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FindMyProductsActivity.class).setup();
         idle(100);
-        return activity;
+        return controller.get();
     }
 
     private static Fragment page(FindMyProductsActivity activity) {
@@ -171,13 +175,6 @@ public class FindMyProductsTest {
         activity.findViewById(R.id.image_view_device_icon).performClick();
         idle(3000);
         assertPage(UnableConnectFragment.class, activity);
-        TextView tips = activity.findViewById(R.id.text_view_unable_advice_two);
-        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
-        idle(100);
-        WebView web = activity.findViewById(R.id.web_view_how_to_pair);
-        assertEquals("https://www.example.com/support/fly-anc", shadowOf(web).getLastLoadedUrl());
-        activity.onBackPressed();
-        idle(100);
         activity.findViewById(R.id.text_view_unable_advice_three).performClick();
         idle(100);
         assertPage(HowToPairFragment.class, activity);
@@ -186,6 +183,21 @@ public class FindMyProductsTest {
         assertPage(HowToPairNextFragment.class, activity);
         activity.findViewById(R.id.text_view_how_to_pair_next_go_bt_settings).performClick();
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        idle(100);
+        assertPage(UnableConnectFragment.class, activity);
+        TextView tips = activity.findViewById(R.id.text_view_unable_advice_two);
+        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+        idle(100);
+        WebView web = activity.findViewById(R.id.web_view_how_to_pair);
+        assertEquals("https://www.example.com/support/fly-anc", shadowOf(web).getLastLoadedUrl());
+        Bundle state = new Bundle(); // the system re-creates the screen, and the page comes back
+        controller.pause().stop().saveInstanceState(state).destroy();
+        activity = Robolectric.buildActivity(FindMyProductsActivity.class).setup(state).get();
+        idle(100);
+        web = activity.findViewById(R.id.web_view_how_to_pair);
+        assertEquals("https://www.example.com/support/fly-anc", shadowOf(web).getLastLoadedUrl());
     }
 
     private FindMyProductsActivity startWithKnownHeadphone() {
