@@ -1693,51 +1693,47 @@ public class BleOtaUpgrade extends OtaManager implements BluetoothEventListener 
             Logger.debug(tag, "otaNext totalPacketCount = " + totalPacketCount
                     + " ; subCount " + packetCount + "; "
                     + subIndex + "; " + otaPackets[packetCount].length);
-            if (supportNewProfile) {
-                // write data to ear bud
-                if (subIndex < otaPackets[packetCount].length) {
-                    WriteResult result = parseResponse(otaPackets[packetCount][subIndex]);
+            // write data to ear bud
+            if (subIndex < otaPackets[packetCount].length) {
+                WriteResult result = parseResponse(otaPackets[packetCount][subIndex]);
 
-                    if (WriteResult.FAILED_TRY_RESEND == result) {
-                        Logger.debug(tag, "otaNext write failed , try to resend");
-                        sendDelayed(MSG_OTA_NEXT, 40L);
-                    } else if (WriteResult.FAILED == result) {
-                        if (!connection.isConnected()) {
-                            Logger.info(tag, "ota next, connect lost, ota failed error code 20");
-                            onFailed(OtaErrorCode.ERROR_CODE_20);
-                        } else {
-                            Logger.warn(tag, "ota Next write failed, but connect still exist , try to resend");
-                            sendDelayed(MSG_OTA_NEXT, 40L);
-                        }
+                if (WriteResult.FAILED_TRY_RESEND == result) {
+                    Logger.debug(tag, "otaNext write failed , try to resend");
+                    sendDelayed(MSG_OTA_NEXT, 40L);
+                } else if (WriteResult.FAILED == result) {
+                    if (!connection.isConnected()) {
+                        Logger.info(tag, "ota next, connect lost, ota failed error code 20");
+                        onFailed(OtaErrorCode.ERROR_CODE_20);
                     } else {
-                        // all package transfer done
-                        boolean complete = !supportNewProfile && packetCount == otaPackets.length - 1;
-                        if (complete) {
-                            Logger.debug(tag, "");
-                            onOtaSuccess();
-                        } else {
-                            if (subIndex == LEVEL_0) {
-                                Logger.debug(tag, "otaNext ---------------------------------START--------------------------------------");
-                                Logger.debug(tag, "otaNext >>START " + ByteUtils.toHexString(otaPackets[packetCount][subIndex]));
-                            } else if (subIndex == otaPackets[packetCount].length - 1) {
-                                Logger.debug(tag, "otaNext ---------------------------------END--------------------------------------");
-                                Logger.debug(tag, "otaNext >>END " + ByteUtils.toHexString(otaPackets[packetCount][subIndex]));
-                            }
-                            subIndex++;
+                        Logger.warn(tag, "ota Next write failed, but connect still exist , try to resend");
+                        sendDelayed(MSG_OTA_NEXT, 40L);
+                    }
+                } else {
+                    // all package transfer done
+                    boolean complete = !supportNewProfile && packetCount == otaPackets.length - 1;
+                    if (complete) {
+                        Logger.debug(tag, "");
+                        onOtaSuccess();
+                    } else {
+                        if (subIndex == LEVEL_0) {
+                            Logger.debug(tag, "otaNext ---------------------------------START--------------------------------------");
+                            Logger.debug(tag, "otaNext >>START " + ByteUtils.toHexString(otaPackets[packetCount][subIndex]));
+                        } else if (subIndex == otaPackets[packetCount].length - 1) {
+                            Logger.debug(tag, "otaNext ---------------------------------END--------------------------------------");
+                            Logger.debug(tag, "otaNext >>END " + ByteUtils.toHexString(otaPackets[packetCount][subIndex]));
+                        }
+                        subIndex++;
 
-                            // last chunk of the segment waits for the device response
-                            if (subIndex == otaPackets[packetCount].length) {
-                                removeTimeout();
-                                sendTimeout(MSG_PACKET_TIMEOUT, 30000L);
-                            } else {
-                                removeTimeout();
-                                sendTimeout(MSG_RESEND, 10000L);
-                            }
+                        // last chunk of the segment waits for the device response
+                        if (subIndex == otaPackets[packetCount].length) {
+                            removeTimeout();
+                            sendTimeout(MSG_PACKET_TIMEOUT, 30000L);
+                        } else {
+                            removeTimeout();
+                            sendTimeout(MSG_RESEND, 10000L);
                         }
                     }
                 }
-            } else {
-                Logger.debug(tag, "otaNext  -> mSupportNewOtaProfile is false");
             }
 
         }
