@@ -43,9 +43,9 @@ public class PermissionPopUpBindingImpl extends PermissionPopUpBinding {
     }
 
     private PermissionPopUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are passed in the superclass parameter order, not index order: 3 and 4 are the
-        // buttons, 1 and 2 the texts.
-        super(bindingComponent, root, 0, (com.quavorio.hkheadphone.view.AppButton) bindings[3], (com.quavorio.hkheadphone.view.AppButton) bindings[4], (com.quavorio.hkheadphone.view.CustomFontTextView) bindings[1], (com.quavorio.hkheadphone.view.CustomFontTextView) bindings[2]);
+        // Slots are passed in the superclass parameter order, not index order: 4 (use without) and
+        // 3 (allow) are the negative and positive buttons, 1 and 2 the texts.
+        super(bindingComponent, root, 0, (com.quavorio.hkheadphone.view.AppButton) bindings[4], (com.quavorio.hkheadphone.view.AppButton) bindings[3], (com.quavorio.hkheadphone.view.CustomFontTextView) bindings[1], (com.quavorio.hkheadphone.view.CustomFontTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.mRootLayout = (RelativeLayout) bindings[0];
         // Clears the tag the root carried for mapping. setRootTag then links the binding to its
