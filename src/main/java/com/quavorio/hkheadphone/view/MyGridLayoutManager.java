@@ -33,8 +33,8 @@ public class MyGridLayoutManager extends GridLayoutManager {
             @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // The return value is milliseconds per pixel. scrollSpeed already includes
-                // density, so density cancels out. setFastScrollSpeed gives 0.30 ms per pixel (300
-                // ms for 1000 px), and setSlowScrollSpeed gives 0.03 ms per pixel (30 ms).
+                // density, so density cancels out. setFastScrollSpeed gives 0.03 ms per pixel (30 ms
+                // for 1000 px), and setSlowScrollSpeed gives 0.30 ms per pixel (300 ms).
                 return scrollSpeed / displayMetrics.density;
             }
         };
@@ -44,12 +44,12 @@ public class MyGridLayoutManager extends GridLayoutManager {
 
     public void setSlowScrollSpeed() {
         float displayDensity = context.getResources().getDisplayMetrics().density;
-        scrollSpeed = 0.030f * displayDensity;
+        scrollSpeed = 0.30f * displayDensity;
     }
 
     public void setFastScrollSpeed() {
         float displayDensity = context.getResources().getDisplayMetrics().density;
-        scrollSpeed = 0.30f * displayDensity;
+        scrollSpeed = 0.030f * displayDensity;
     }
 
 
